@@ -1,0 +1,17 @@
+package com.calvitro.common.util;
+
+import android.view.View;
+
+public class ViewUtils {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T getView(View view, int id) {
+        try {
+            // The cast is unchecked, so a wrong T shows up at the caller's assignment, not here. A
+            // missing id returns null.
+            return (T) view.findViewById(id);
+        } catch (ClassCastException ex) {
+            throw ex;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvitro.jisutong;
+
+/**
+ * Holds no members.
+ */
+public class Permissions {
+}

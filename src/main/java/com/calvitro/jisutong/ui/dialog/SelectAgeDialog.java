@@ -1,0 +1,7 @@
+package com.calvitro.jisutong.ui.dialog;
+
+/**
+ * Adds nothing to BaseCentryDialog.
+ */
+public class SelectAgeDialog extends BaseCentryDialog {
+}
