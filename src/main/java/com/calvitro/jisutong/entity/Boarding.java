@@ -1243,7 +1243,7 @@ public class Boarding implements Serializable {
      * Describes one service item. Price is a double that defaults to 0.0 when unset. StatusTag is
      * kept apart from Status and is never derived from it here.
      */
-    public static class ServiceBean {
+    public static class ServiceBean implements Serializable {
 
         private int Id;
         private String Title;

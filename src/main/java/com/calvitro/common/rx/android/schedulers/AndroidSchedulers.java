@@ -1,0 +1,22 @@
+package com.calvitro.common.rx.android.schedulers;
+
+import android.os.Looper;
+
+import rx.Scheduler;
+
+/**
+ * Android 的 Scheduler
+ */
+public final class AndroidSchedulers {
+
+    private AndroidSchedulers() {
+        throw new AssertionError("No instances");
+    }
+
+    /**
+     * @desc 在 Android 主线程执行的 Scheduler, 任务通过主线程 Looper 的 Handler 投递
+     */
+    public static Scheduler mainThread() {
+        return new LooperScheduler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,28 @@
+package com.calvitro.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that measures all of its rows, so it can sit inside a ScrollView.
+ */
+public class StaticListView extends ListView {
+
+	public StaticListView(Context context) {
+		super(context);
+	}
+
+	public StaticListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public StaticListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
