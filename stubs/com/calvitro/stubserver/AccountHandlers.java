@@ -124,7 +124,14 @@ class AccountHandlers {
             if (role != 2 && role != 4) {
                 return fail("请选择TA的身份", "Choose a role");
             }
+            if (r.bs("Password") == null) {
+                return fail("密码不能为空", "Password is required");
+            }
+            if (!checkCode(st, r.bs("Mobile"), r.bs("Code"))) {
+                return fail("验证码错误", "Wrong verification code");
+            }
             JsonObject m = newMember(st, r.bo());
+            put(m, "Password", r.bs("Password"));
             put(m, "Reference", i(me, "Id"));
             if (role == 4 && i(me, "Role") == 2) {
                 put(m, "ParentId", i(me, "Id"));
@@ -381,7 +388,12 @@ class AccountHandlers {
             return ok("提交成功，我们会尽快处理", "Submitted, we will handle it soon", null);
         });
         s.on("app/GetAppVision", r -> {
-            return st.setting().getAsJsonObject("AppVision");
+            JsonObject v = st.setting().getAsJsonObject("AppVision").deepCopy();
+            // The package is kept with the uploads; the app hands the full address to the download manager.
+            if (!empty(s(v, "DownloadURL")) && !s(v, "DownloadURL").startsWith("http")) {
+                put(v, "DownloadURL", s.getImgUrl() + "/" + s(v, "DownloadURL"));
+            }
+            return v;
         });
 
         // ------------------------------------------------------------ uploads

@@ -327,18 +327,16 @@ public class StubServer {
             return Store.toInt(bs(k), def);
         }
 
-        /** The member whose Token (and Mobile or Email) the headers carry, or null. */
+        /**
+         * The member whose Token the headers carry, or null. The Mobile header is not compared: after the
+         * member binds another phone or e-mail the app goes on sending the one it logged in with.
+         */
         JsonObject me() {
             if (Store.empty(token)) {
                 return null;
             }
-            for (JsonObject m : store.where("members", "Token", token)) {
-                if (Store.empty(mobile) || mobile.equalsIgnoreCase(Store.s(m, "Mobile"))
-                        || mobile.equalsIgnoreCase(Store.s(m, "Email"))) {
-                    return m;
-                }
-            }
-            return null;
+            List<JsonObject> l = store.where("members", "Token", token);
+            return l.isEmpty() ? null : l.get(0);
         }
     }
 }

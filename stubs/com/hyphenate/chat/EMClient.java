@@ -38,7 +38,9 @@ public class EMClient {
     public void logout(boolean unbindToken, EMCallBack callback) {
         currentUser = null;
         groupManager.clearLocal();
-        callback.onSuccess();
+        if (callback != null) {
+            callback.onSuccess();
+        }
     }
 
     public boolean updateCurrentUserNick(String nick) {

@@ -1,7 +1,7 @@
 /*
  * Shows and edits the signed-in member's account details. On creation it binds the views, fetches
  * the account for the member id stored in SpCache, fills the rows and hides some of them by role,
- * then subscribes to RxBus success events from the phone and ID-card editing screens. Each later
+ * then subscribes to RxBus success events from the phone, email and ID-card editing screens. Each later
  * change is applied to the shared info object, shown on screen and written back to RxCache under
  * USER_INFO. Changes come from those events or from a head image picked through EasyImage and
  * uploaded. Clicking a row opens the matching editing screen through Navigator.
@@ -131,6 +131,25 @@ public class AccountManagerActivity extends BaseActivity {
             public void onNext(ModifyIdCardActivity.Event.ModifySuccess empty) {
                 info.setIDcardNo(empty.getIdcard());
                 idcard.setText(info.getIDcardNo());
+                RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+            }
+        }));
+        // Same pattern for the email sent by ModifyEmailActivity (its event carries it as phone).
+        compositeSubscription.add(RxBus.getDefault().register(ModifyEmailActivity.Event.ModifySuccess.class).subscribe(new Subscriber<ModifyEmailActivity.Event.ModifySuccess>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(ModifyEmailActivity.Event.ModifySuccess empty) {
+                info.setEmail(empty.getPhone());
+                mail.setText(info.getEmail());
                 RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
             }
         }));

@@ -152,7 +152,7 @@ public class PerfectInformationActivity extends BaseActivity {
             params.put("Password", psw);
             params.put("FirstName", firstName);
             params.put("LastName", lastName);
-            params.put("Reference ", params.get("Email"));
+            params.put("Reference", yaoqinmaEt.getText().toString());
             compositeSubscription.add(ApiManager.postRegister(params).subscribe(new Subscriber<PostRegister>() {
                 @Override
                 public void onCompleted() {

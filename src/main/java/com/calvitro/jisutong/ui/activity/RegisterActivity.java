@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } else {
                     params.put("Email", Entry);
-                    params.put("CountryCode ", CountryCode);
+                    params.put("CountryCode", CountryCode);
                     if (TextUtils.isEmpty(Entry)) {
                         toastMsg("邮箱不能为空");
                         break;

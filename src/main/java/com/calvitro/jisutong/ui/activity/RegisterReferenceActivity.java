@@ -117,6 +117,8 @@ public class RegisterReferenceActivity extends BaseActivity {
                 params.put("Reference", SpCache.getInt(PreferencesKey.MEMBER_ID, 0));
                 params.put("CountryCode", CountryCode);
                 params.put("Mobile", entry);
+                params.put("Password", pass);
+                params.put("Code", code);
                 // A role is required: if neither role button is checked, a toast is shown and the
                 // method returns before any request is built or sent.
                 switch (radioEn.getCheckedRadioButtonId()){
@@ -176,7 +178,7 @@ public class RegisterReferenceActivity extends BaseActivity {
                 // An empty number field stops here with a toast. Otherwise Type 1 and MemberId 0
                 // are sent as fixed values, with the typed text as Entryway.
                 if (registerEntry.getText().length() == 0) {
-                    toastMsg("邮箱不能为空");
+                    toastMsg("手机号不能为空");
                     return;
                 }
                 Map<String, Object> params = new HashMap<>();
