@@ -372,7 +372,15 @@ class AccountHandlers {
         });
         s.on("Common/GetAdvertDetailed", r -> {
             JsonObject a = st.find("adverts", r.arg(0));
-            return a == null || b(a, "Disabled") ? new JsonObject() : a;
+            if (a == null || b(a, "Disabled")) {
+                return new JsonObject();
+            }
+            // a link to one of this server's pages is stored from the root ("/Wap/...")
+            JsonObject v = a.deepCopy();
+            if (s(a, "AdvUrl") != null && s(a, "AdvUrl").startsWith("/")) {
+                put(v, "AdvUrl", s.getBaseUrl() + s(a, "AdvUrl"));
+            }
+            return v;
         });
         s.on("Common/PostAddComplaints", r -> {
             JsonObject me = r.me();

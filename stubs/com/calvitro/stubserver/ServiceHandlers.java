@@ -247,12 +247,8 @@ class ServiceHandlers {
                 return obj("Id", 0, "Success", false);
             }
             int user = r.bi("userId", i(me, "Id"));
-            JsonObject o = order(st, user, 0, HouseHandlers.toD(r.bs("pay")));
-            JsonObject rec = payableRecord(st, st.member(user), new JsonObject());
-            put(o, "Type", rec == null ? 800 : 700);
-            if (rec != null) {
-                put(o, "RecordId", i(rec, "Id"));
-            }
+            // 充值订单 (type 800), paid through Finance/PostPayOrder
+            JsonObject o = order(st, user, 800, HouseHandlers.toD(r.bs("pay")));
             return obj("Id", i(o, "Id"), "Success", true);
         });
         s.on("Finance/PostWithdrawCash", r -> {
@@ -475,11 +471,15 @@ class ServiceHandlers {
         if (o == null && cs == null) {
             return fail("订单不存在", "No such order");
         }
-        if (o != null && s(o, "PayTime") != null) {
+        if (o != null && s(o, "PayTime") != null && i(o, "Type") > 2) {
             return fail("订单已支付", "The order is already paid");
         }
         if (!StubServer.paid) {
             return unpaid();
+        }
+        if (o != null && s(o, "PayTime") != null) {
+            // 续费: paying a paid service order again buys the next term in a new order of its type
+            o = order(st, i(o, "MemberId"), i(o, "Type"), servicePrice(st, i(o, "Type")));
         }
         int memberId = r.bs("GenerationPayment") != null ? r.bi("GenerationPayment", 0) : o != null ? i(o, "MemberId") : i(me, "Id");
         put(model, "Status", "1");
@@ -496,12 +496,7 @@ class ServiceHandlers {
         put(o, "PayTime", now());
         put(o, "Status", 1);
         int type = i(o, "Type");
-        if (type == 700) {
-            JsonObject rec = st.find("records", s(o, "RecordId"));
-            if (rec != null && i(rec, "Status") == 1) {
-                payRoom(st, rec, r.bs("Pay"));
-            }
-        } else if (type == 800) {
+        if (type == 800) {
             st.finance(i(o, "MemberId"), d(o, "Price"), "充值");
         } else {
             if (type <= 2) {

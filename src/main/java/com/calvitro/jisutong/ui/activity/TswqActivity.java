@@ -33,6 +33,7 @@ import com.calvitro.jisutong.R;
 import com.calvitro.jisutong.adapter.ImageAdapter;
 import com.calvitro.jisutong.base.BaseActivity;
 import com.calvitro.jisutong.entity.BaseEntity;
+import com.calvitro.jisutong.entity.FileModel;
 import com.calvitro.jisutong.entity.PostUploadMore;
 import com.calvitro.jisutong.ui.dialog.AreaCodeDialog;
 import com.calvitro.jisutong.utils.PreferencesKey;
@@ -188,34 +189,6 @@ public class TswqActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.statrt_match:
-
-                // Any queued image makes this click send only the upload and return, so the
-                // content and phone checks and the complaint post below run only when no image is
-                // queued; this subscription is not added to compositeSubscription.
-                if (params.size() > 0) {
-                    ApiManager.postUploadMore(params)
-                            .subscribe(new Subscriber<PostUploadMore>() {
-                                @Override
-                                public void onCompleted() {
-
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-
-                                }
-
-                                @Override
-                                public void onNext(PostUploadMore postUploadMore) {
-                                    // Only prints the server message; nothing on screen changes
-                                    // and the queued images stay.
-                                    System.out.println( postUploadMore.getCNMsg());
-                                }
-                            })
-                    ;
-                    return;
-                }
-
                 String contentStr = content.getText().toString();
                 // isEmpty counts only zero length as empty, so content made of spaces passes.
                 if(TextUtils.isEmpty(contentStr))
@@ -231,32 +204,42 @@ public class TswqActivity extends BaseActivity {
                 }
                 // MemberId falls back to -1 when no id is stored; CountryCode is whatever the
                 // dialog last set, or 0.
-                Map<String, Object> map = new HashMap<>();
+                final Map<String, Object> map = new HashMap<>();
                 map.put("MemberId", SpCache.getInt(PreferencesKey.MEMBER_ID, -1));
                 map.put("Content", contentStr);
                 map.put("CountryCode", CountryCode);
                 map.put("ContactPhone", phoneStr);
-                compositeSubscription.add(ApiManager.postAddComplaints(map).subscribe(new Subscriber<BaseEntity>() {
-                    @Override
-                    public void onCompleted() {
+                // 有图片时先上传图片，再把图片路径（以|分隔）随投诉一起提交
+                if (params.size() > 0) {
+                    compositeSubscription.add(ApiManager.postUploadMore(params)
+                            .subscribe(new Subscriber<PostUploadMore>() {
+                                @Override
+                                public void onCompleted() {
 
-                    }
+                                }
 
-                    @Override
-                    public void onError(Throwable e) {
+                                @Override
+                                public void onError(Throwable e) {
 
-                    }
+                                }
 
-                    @Override
-                    public void onNext(BaseEntity baseEntity) {
-                            // The screen closes only on success, but the server message is shown
-                            // either way; onError is empty, so a failed request shows nothing.
-                            if (baseEntity.isSucc()) {
-                                finish();
-                            }
-                        toastMsg(baseEntity);
-                    }
-                }));
+                                @Override
+                                public void onNext(PostUploadMore postUploadMore) {
+                                    if (!postUploadMore.isSucc()) {
+                                        toastMsg(postUploadMore);
+                                        return;
+                                    }
+                                    StringBuilder images = new StringBuilder();
+                                    for (FileModel fileModel : postUploadMore.getModel()) {
+                                        images.append(images.length() > 0 ? "|" : "").append(fileModel.getFilePath());
+                                    }
+                                    map.put("Images", images.toString());
+                                    postComplaints(map);
+                                }
+                            }));
+                    return;
+                }
+                postComplaints(map);
                 break;
             case R.id.register_contry_code_layout:
                 // Whichever of the two listeners runs decides label and code: the first sets jzg
@@ -276,5 +259,29 @@ public class TswqActivity extends BaseActivity {
                 });
                 break;
         }
+    }
+
+    private void postComplaints(Map<String, Object> map) {
+        compositeSubscription.add(ApiManager.postAddComplaints(map).subscribe(new Subscriber<BaseEntity>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(BaseEntity baseEntity) {
+                    // The screen closes only on success, but the server message is shown
+                    // either way; onError is empty, so a failed request shows nothing.
+                    if (baseEntity.isSucc()) {
+                        finish();
+                    }
+                toastMsg(baseEntity);
+            }
+        }));
     }
 }
