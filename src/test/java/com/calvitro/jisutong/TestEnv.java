@@ -49,6 +49,10 @@ public final class TestEnv {
         Field bus = RxBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife re-enables clicks from a posted task that a test ending right after a click never runs
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         if (EMClient.getInstance().getCurrentUser() != null) {
             EMClient.getInstance().logout(true, null);
         }
