@@ -557,7 +557,8 @@ class HouseHandlers {
             status = roomStatus(st, room);
             rec = st.find("records", s(room, "RecordId"));
         } else {
-            status = recordStatus(rec);
+            // a refused application leaves the room to its own course (vacant again, or applied for by another)
+            status = i(rec, "Status") == -1 ? roomStatus(st, room) : recordStatus(rec);
         }
         put(v, "Status", status);
         put(v, "HouseStatus", i(h, "Status"));

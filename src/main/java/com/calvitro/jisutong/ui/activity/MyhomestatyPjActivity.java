@@ -1,6 +1,6 @@
 /*
  * Lets the user write a review of a homestay and submit it. The house id comes from the launching
- * intent. The submit button builds a HouseComment from the text field, the four rating bars and
+ * intent. The submit button builds a HouseComment from the text field, the four chosen ratings and
  * the cached member id, posts it through ApiManager, and closes the screen once the server reports
  * success. The back button simply closes the screen.
  */
@@ -74,10 +74,10 @@ public class MyhomestatyPjActivity extends BaseActivity {
                 houseComment.setUserId(SpCache.getInt(PreferencesKey.MEMBER_ID, -1));
                 houseComment.setHouseId(houseId);
                 houseComment.setComment(comment.getText().toString());
-                houseComment.setFriendly(friendly.getNumStars());
-                houseComment.setLocation(location.getNumStars());
-                houseComment.setLiftQuality(life.getNumStars());
-                houseComment.setHealth(clean.getNumStars());
+                houseComment.setFriendly((int) friendly.getRating());
+                houseComment.setLocation((int) location.getRating());
+                houseComment.setLiftQuality((int) life.getRating());
+                houseComment.setHealth((int) clean.getRating());
 
                 // Kept in the compositeSubscription that the base activity holds.
                 compositeSubscription.add(ApiManager.postAddHouseComment(houseComment).subscribe(new Subscriber<BaseEntity>() {

@@ -357,10 +357,10 @@ public class PrepareProfileActivity extends BaseActivity {
                 // Checks run in order and stop at the first empty field, showing its message. The
                 // school check reads the displayed text, not schoolId.
                 if (TextUtils.isEmpty(lasetname)) {
-                    toastMsg("名字不能为空");
+                    toastMsg("姓氏不能为空");
                     return;
                 } else if (TextUtils.isEmpty(firstname)) {
-                    toastMsg("姓氏不能为空");
+                    toastMsg("名字不能为空");
                     return;
                 } else if (TextUtils.isEmpty(phone)) {
                     toastMsg("手机号不能为空");

@@ -731,7 +731,7 @@ public class WebViewActivity extends BaseActivity {
                     // reply arrives shows the "no briefing" toast.
                     if (isHaveBrifend) {
                         Intent intent = new Intent(this, MyhomestatyJbActivity.class);
-                        intent.putExtra("Id", briefing.getId());
+                        intent.putExtra("id", briefing.getId());
                         startActivity(intent);
                     } else {
                         toastMsg(getString(R.string.nmyjsjb));
