@@ -410,6 +410,11 @@ public class Navigator {
         intent.putExtra("type", type);
         intent.putExtra("service", service);
         intent.putExtra("quantity", quantity);
+        // 家长为孩子开通时，WebViewActivity 带着孩子的 memberId 打开，服务记在孩子名下
+        int memberId = activity.getIntent().getIntExtra(WebViewActivity.MEMBER_ID, -1);
+        if (memberId != -1) {
+            intent.putExtra("memberId", memberId + "");
+        }
         activity.startActivity(intent);
     }
 

@@ -3,10 +3,11 @@
  * - rent of an accepted room: "type" = TYPE_ROOM and "room" (Room); paid with
  *   ApiManager.postPayRoomOrder;
  * - a characteristic service: "type" = "openEmailTaanslation" or "shengXueGuiHua", "service"
- *   (CharacteristicService) and "quantity" (months); paid with ApiManager.postPayOrder1;
+ *   (CharacteristicService), "quantity" (months) and "memberId" when a parent opens it for a child;
+ *   paid with ApiManager.postPayOrder1;
  * - a service order: "type" = "jishutong", "WEIANtong", "jiaxiaotong" or "xuefeidaijiao",
  *   "money", "memberId" (whom it is for), "serviceId" (the order) and "xuFei" (renewal); paid with
- *   ApiManager.postPayOrder1, with GenerationPayment = memberId when paying for someone else.
+ *   ApiManager.postPayOrder1. Both kinds send GenerationPayment = memberId when paying for someone else.
  * The amount is shown in dollars and, with ApiManager.getExchargeRate, in yuan. A reply with
  * Succ true sends Event.ZfSuccess, opens PaySuccessActivity and closes; otherwise the server's
  * message is shown and the screen stays.
@@ -216,9 +217,9 @@ public class MyhomestatyZfActivity extends BaseActivity {
         } else {
             primaryKey = serviceId;
             quantityText = "";
-            if (!memberId.equals(SpCache.getInt(PreferencesKey.MEMBER_ID, -1) + "")) {
-                generationPayment = memberId;
-            }
+        }
+        if (!memberId.equals(SpCache.getInt(PreferencesKey.MEMBER_ID, -1) + "")) {
+            generationPayment = memberId;
         }
         compositeSubscription.add(ApiManager.postPayOrder1(pay, SOURCE_APP, primaryKey, type,
                 String.format(Locale.US, "%.2f", amount), quantityText, generationPayment).subscribe(new Subscriber<PayOrder>() {

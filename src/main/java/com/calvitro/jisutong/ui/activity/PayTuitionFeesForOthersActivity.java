@@ -376,10 +376,11 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                         Bitmap bitmap = (Bitmap) bundle.get("data");// 获取相机返回的数据，并转换为Bitmap图片格式
 
                         FileOutputStream b = null;
-                        File file = new File("/sdcard/myImage/");
+                        // External storage as Environment names it (the fixed "/sdcard" exists on devices only).
+                        File file = new File(Environment.getExternalStorageDirectory(), "myImage");
                         file.mkdirs();// 创建文件夹
                         // The millisecond timestamp name keeps each capture in its own file.
-                        String fileName = "/sdcard/myImage/" + time;
+                        String fileName = Environment.getExternalStorageDirectory() + "/myImage/" + time;
                         try {
                             b = new FileOutputStream(fileName);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
@@ -428,7 +429,7 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
 
     /**
      * Builds one map per image: Source "0", the file name, and Base64 file data. Gallery images
-     * are first re-encoded at reduced size into /sdcard/myImage under their own name.
+     * are first re-encoded at reduced size into myImage/ in external storage under their own name.
      */
     private void postImages() {
         showLoadingDialog("");
@@ -443,9 +444,9 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                 // mSelectType is the choice made in the dialog before the result came back, not
                 // the request code of the result.
                 if (mSelectType == PHOTO_PICK) {//相册选择的图片先压缩
-                    File file = new File("/sdcard/myImage/");
+                    File file = new File(Environment.getExternalStorageDirectory(), "myImage");
                     file.mkdirs();// 创建文件夹
-                    String fileName = "/sdcard/myImage/" + new File(url).getName();
+                    String fileName = Environment.getExternalStorageDirectory() + "/myImage/" + new File(url).getName();
 
                     FileOutputStream b = null;
                     try {

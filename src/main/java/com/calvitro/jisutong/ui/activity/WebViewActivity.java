@@ -329,7 +329,9 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onNext(MyhomestatyZfActivity.Event.ZfSuccess yrz) {
                 if (isShowKaiTong) {
-                    getSpecialService(((CharacteristicService) characteServiceList.get(0)).getId() + "");
+                    // the member the page is about: the child a parent opened it for, else the logged-in member
+                    getSpecialService1(((CharacteristicService) characteServiceList.get(0)).getId() + "",
+                            (memberId != -1 ? memberId : SpCache.getInt(PreferencesKey.MEMBER_ID, -1)) + "");
                 } else if ("ssgh".equals(title1)) {
                     getSpecialService(((CharacteristicService) characteServiceList.get(1)).getId() + "");
                 }
@@ -807,7 +809,7 @@ public class WebViewActivity extends BaseActivity {
             public void onNext(final ArrayList arrayList) {
                 if (arrayList.size() == 1) {
                     mUserInfo = (UserInfo) arrayList.get(0);
-                    HomestatyDetailActivity.mChildId = MainActivity.userInfo.getId() + "";
+                    HomestatyDetailActivity.mChildId = mUserInfo.getId() + "";
                     getServiceOpenStatus2();
                 } else {
                     // The dialog is created on the first reply only; later taps show the same

@@ -288,7 +288,7 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                 }
 
                 // The name comes from the current time in milliseconds, so each capture writes a
-                // new file under /sdcard/myImage/ instead of overwriting the last one.
+                // new file under myImage/ in external storage instead of overwriting the last one.
                 String name = System.currentTimeMillis() + ".jpg";
                 if (data == null) {
                     return;
@@ -297,9 +297,10 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                 Bitmap bitmap = (Bitmap) bundle.get("data");
                 FileOutputStream fos = null;
                 File file;
-                file = new File("/sdcard/myImage/");
+                // External storage as Environment names it (the fixed "/sdcard" exists on devices only).
+                file = new File(Environment.getExternalStorageDirectory(), "myImage");
                 if (!file.exists()) file.mkdirs();
-                String fileName = "/sdcard/myImage/" + name;
+                String fileName = Environment.getExternalStorageDirectory() + "/myImage/" + name;
                 try {
                     fos = new FileOutputStream(fileName);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -553,7 +554,7 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                     // Gallery images are reduced before upload. Camera captures are already the
                     // small "data" bitmap, so they are encoded as they are.
                     if (mSelectType == PHOTO_PICK) {
-                        File f = new File("/sdcard/myImage/");
+                        File f = new File(Environment.getExternalStorageDirectory(), "myImage");
                         if (!f.exists()) f.mkdirs();
                         Bitmap bitmap;
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -561,9 +562,9 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                         // 缩小采样，节约内存
                         options.inSampleSize = 4;
                         bitmap = BitmapFactory.decodeFile(imageUrls.get(i), options);
-                        // The reduced copy keeps the original file name under /sdcard/myImage/,
+                        // The reduced copy keeps the original file name under myImage/ in external storage,
                         // and that copy is what gets Base64 encoded.
-                        String fileName = "/sdcard/myImage/" + new File(fileUrl).getName();
+                        String fileName = Environment.getExternalStorageDirectory() + "/myImage/" + new File(fileUrl).getName();
                         FileOutputStream fos = null;
                         try {
                             fos = new FileOutputStream(fileName);

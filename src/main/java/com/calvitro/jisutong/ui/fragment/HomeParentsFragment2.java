@@ -92,7 +92,10 @@ public class HomeParentsFragment2 extends BaseFragment {
         mFragmentView.findViewById(R.id.fwkt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), WriteOpenInfomationActivity.class));
+                // The form needs the service type (1 WeiAnTong, 2 JiaXiaoTong): the one of the tab shown.
+                Intent intent = new Intent(getActivity(), WriteOpenInfomationActivity.class);
+                intent.putExtra(WriteOpenInfomationActivity.SERVICE_TYPE, mTabBarView.getCurrentPosition() == 1 ? "1" : "2");
+                startActivity(intent);
             }
         });
     }

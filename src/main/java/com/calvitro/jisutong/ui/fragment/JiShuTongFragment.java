@@ -41,6 +41,7 @@ import com.calvitro.jisutong.entity.Room1;
 import com.calvitro.jisutong.entity.UserInfo;
 import com.calvitro.jisutong.ui.activity.AddChildActivity;
 import com.calvitro.jisutong.ui.activity.GoOutToReportActivity;
+import com.calvitro.jisutong.ui.activity.HomestatyDetailActivity;
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.activity.PayTuitionFeesForOthersActivity;
 import com.calvitro.jisutong.ui.dialog.BottomGridviewDialog;
@@ -1177,6 +1178,9 @@ public class JiShuTongFragment extends BaseFragment {
                                     startActivity(intent);
                                 } else {
                                     toastMsg(getString(R.string.nyjj1));
+                                    // The page opens the service for HomestatyDetailActivity.mChildId: the
+                                    // member whose status was checked here.
+                                    HomestatyDetailActivity.mChildId = SpCache.getInt(PreferencesKey.MEMBER_ID, -1) + "";
                                     Navigator.navWebActivity(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/56", "kaiTongJiShuTong");
                                 }
                                 break;
