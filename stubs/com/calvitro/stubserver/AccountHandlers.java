@@ -493,8 +493,9 @@ class AccountHandlers {
                     reward += d(f, "Quota");
                 }
             }
+            // Type 201: a member the member referred directly (the app shows it as 一级会员)
             JsonObject o = obj("Reward", String.format("%.2f", reward), "MemberId", id, "TargetId", i(m, "Id"),
-                    "Type", i(m, "Role"), "TypeTag", s(st.user(m, false), "RoleTag"), "TypeEnTag", roleEn(i(m, "Role")),
+                    "Type", 201, "TypeTag", "一级会员", "TypeEnTag", "Level 1",
                     "Status", 1, "CreateTime", s(m, "CreateTime"));
             o.add("TargetMember", st.user(m, false));
             l.add(o);

@@ -52,8 +52,8 @@ public class JiShuTongSheQunActivity extends BaseActivity {
 
     private int pageSize = 10;
     /**
-     * GetGroupThread appends to this list and nothing here clears it, so row positions index into
-     * it directly.
+     * GetGroupThread appends to this list (on the UI thread) and nothing here clears it, so row
+     * positions index into it directly.
      */
     private List<EMGroupInfo> mGroupsList = new ArrayList<>();
     private StringBuffer ids = new StringBuffer();
@@ -243,8 +243,7 @@ public class JiShuTongSheQunActivity extends BaseActivity {
             super.run();
             try {
                 EMCursorResult<EMGroupInfo> result = EMClient.getInstance().groupManager().getPublicGroupsFromServer(pageSize, cursor);
-                List<EMGroupInfo> groupsList = result.getData();
-                mGroupsList.addAll(groupsList);
+                final List<EMGroupInfo> groupsList = result.getData();
 
                 // The cursor advances only on a non-empty page, so an empty result leaves it in
                 // place and the next call asks for the same position again.
@@ -252,11 +251,13 @@ public class JiShuTongSheQunActivity extends BaseActivity {
                     cursor = result.getCursor();
                 }
 
-                // notifyDataSetChanged touches the ListView, so it runs on the UI thread.
+                // The list and notifyDataSetChanged touch the ListView's data, so both run on the
+                // UI thread.
                 runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
+                        mGroupsList.addAll(groupsList);
                         lvAdapter.notifyDataSetChanged();
                     }
                 });

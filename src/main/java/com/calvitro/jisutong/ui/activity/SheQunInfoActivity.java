@@ -205,13 +205,14 @@ public class SheQunInfoActivity extends BaseActivity {
         public void run() {
             // Sets the default label and a join handler before the blocking request below. Only
             // the first click creates and starts a JoinThread; after that joinThread is non-null,
-            // so the else branch is not taken again.
+            // so the else branch is not taken again and a further click stops the running join
+            // (Thread.destroy only throws, so it is interrupted instead).
             joinBtn.setText(getString(R.string.sqrq));
             joinBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (joinThread != null) {
-                        joinThread.destroy();
+                        joinThread.interrupt();
                     } else {
                         joinThread = new JoinThread();
                         joinThread.start();

@@ -625,8 +625,11 @@ public class MessageFragment extends BaseFragment {
         super.onResume();
         getUser();
         initSheQunLv();
-        page = 1;
-        getData();
+        // 留学圈列表在第一次打开该标签时才创建
+        if (mList != null) {
+            page = 1;
+            getData();
+        }
     }
 
     @Override
@@ -726,16 +729,17 @@ public class MessageFragment extends BaseFragment {
                 EMCursorResult<EMGroupInfo> result =
                         EMClient.getInstance().groupManager().getPublicGroupsFromServer(pageSize, cursor);
                 final List<EMGroupInfo> groupsList = result.getData();
-                if (isSheQunListRefresh) {
-                    mGroupsList.clear();
-                }
-                mGroupsList.addAll(groupsList);
                 if (groupsList.size() > 0) {
                     cursor = result.getCursor();
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // 列表数据只在主线程修改，否则布局时ListView会因数据已变而抛异常
+                        if (isSheQunListRefresh) {
+                            mGroupsList.clear();
+                        }
+                        mGroupsList.addAll(groupsList);
                         lvAdapter.notifyDataSetChanged();
                         lv.refreshComplete();
                     }
@@ -847,13 +851,12 @@ public class MessageFragment extends BaseFragment {
         public void run() {
             super.run();
             try {
-                if (grouplist != null) {
-                    grouplist.clear();
-                }
-                grouplist = EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
+                final List<EMGroup> joined = EMClient.getInstance().groupManager().getJoinedGroupsFromServer();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // 在主线程换上新列表
+                        grouplist = joined;
                         sheQunAdapter.notifyDataSetChanged();
                     }
                 });
