@@ -29,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
+import static com.calvitro.jisutong.MessageSteps.fetch;
 import static com.calvitro.jisutong.MessageSteps.header;
 import static com.calvitro.jisutong.MessageSteps.idle;
 import static com.calvitro.jisutong.MessageSteps.openMessages;
@@ -291,11 +289,5 @@ public class FriendZoneJobsTest {
             }
         }
         throw new AssertionError("no list");
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.calvitro.jisutong.MessageSteps.fetch;
 import static com.calvitro.jisutong.MessageSteps.header;
 import static com.calvitro.jisutong.MessageSteps.idle;
 import static com.calvitro.jisutong.MessageSteps.openMessages;
@@ -81,7 +82,7 @@ public class MessageJobsTest {
         assertTrue(next.getBooleanExtra("OPEN_STATUS", false));
 
         // read on the server: the notice shows no unread mark when the list is opened again
-        idle();
+        TestEnv.await("read", () -> fetch(ApiManager.API + "/Account/GetNoticeList/2").contains("\"Status\":1"));
         notices.finish();
         header(openMessages(main)).findViewById(R.id.sysnoti).performClick();
         ListView again = TestEnv.startNext(main).findViewById(R.id.lv);
@@ -211,7 +212,7 @@ public class MessageJobsTest {
     public void contactCustomerService() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         // the hotline key value is kept from the start
-        assertEquals("400 000 0000", SpCache.getString(PreferencesKey.KF_MOBILE, ""));
+        TestEnv.await("hotline", () -> "400 000 0000".equals(SpCache.getString(PreferencesKey.KF_MOBILE, "")));
 
         // online service: the web chat page
         header(openMessages(main)).findViewById(R.id.kf).performClick();

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.activity.SplashActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +59,13 @@ final class MessageSteps {
 
     static String text(Activity activity, int id) {
         return text(activity.findViewById(id));
+    }
+
+    /** The body of a GET from the stub server (the page or JSON a user's link or the app would get). */
+    static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
     }
 
     /** Logs out through the drawer (back to the launcher) and logs in as another member from a fresh start. */
