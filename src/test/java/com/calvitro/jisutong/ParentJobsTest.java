@@ -159,8 +159,8 @@ public class ParentJobsTest {
         TestEnv.await("paid", pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
-        TestEnv.await("advisor panel", () -> wat.findViewById(R.id.rl2).getVisibility() == View.VISIBLE);
-        assertEquals("张强", text(wat, R.id.tv_name));
+        TestEnv.await("advisor panel", () -> wat.findViewById(R.id.rl2).getVisibility() == View.VISIBLE
+                && "张强".equals(text(wat, R.id.tv_name)));
     }
 
     @Test
