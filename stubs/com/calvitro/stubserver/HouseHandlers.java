@@ -49,6 +49,7 @@ class HouseHandlers {
                     n += inArea(st, i(h, "Area"), i(a, "AreaCode")) ? 1 : 0;
                 }
                 put(v, "HouseNum", n);
+                put(v, "Name", s(a, "CHNAreaName"));
                 l.add(v);
             }
             return arr(l);
@@ -102,9 +103,12 @@ class HouseHandlers {
             String values = r.q("values");
             Set<String> want = values == null ? null : new HashSet<>(Arrays.asList(values.replace(" ", "").split(",")));
             List<JsonObject> l = new ArrayList<>();
+            // with values, every option of the type comes back and Disabled marks the chosen ones (as the callers read it)
             for (JsonObject c : st.where("configs", "Type", r.qi("type", -1))) {
-                if (!b(c, "Disabled") && (want == null || want.contains(s(c, "Value")))) {
-                    l.add(c);
+                if (!b(c, "Disabled")) {
+                    JsonObject v = c.deepCopy();
+                    put(v, "Disabled", want != null && want.contains(s(c, "Value")));
+                    l.add(v);
                 }
             }
             return arr(l);
@@ -653,6 +657,9 @@ class HouseHandlers {
         put(v, "CommentStar", stars(st, h));
         List<JsonObject> rooms = new ArrayList<>();
         for (JsonObject room : st.where("rooms", "HouseId", i(h, "Id"))) {
+            if (i(room, "Status") != 1) {
+                continue; // rooms under review or rejected are not shown
+            }
             JsonObject rv = room(st, room, null);
             rv.remove("House");
             rv.remove("HouseMember");

@@ -251,7 +251,7 @@ public class SchoolDeatilActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.xxxz)).setText(school.getNatureTag() + "");
                 ((TextView) findViewById(R.id.xxlx)).setText(school.getGenreTag() + "");
                 ((TextView) findViewById(R.id.xxlx)).setText(school.getGenreTag() + "");
-                ((TextView) findViewById(R.id.zsfs)).setText(school.getLodgingsWay() + "");
+                ((TextView) findViewById(R.id.zsfs)).setText(school.getLodgingsWayTag() + "");
                 ((TextView) findViewById(R.id.syxd)).setText(school.getTypeTag() + "");
                 ((TextView) findViewById(R.id.address)).setText(school.getAddress() + "");
                 // Must run after schoolDetail is assigned, because it reads the coordinates and

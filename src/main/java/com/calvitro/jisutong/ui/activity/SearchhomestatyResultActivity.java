@@ -242,6 +242,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
                 // before searching.
                 code = ((Area) areaList.get(i)).getAreaCode();
                 type = 1;
+                page = 1;
                 getSchool();
                 showSearch();
                 searchHomestatyResyltDropDownMenu.closeMenu();
@@ -260,6 +261,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
                 // A school pick searches by school id; the school tab's list stays as it was.
                 code = ((School) schoolList.get(i)).getId();
                 type = 2;
+                page = 1;
                 showSearch();
                 searchHomestatyResyltDropDownMenu.closeMenu();
                 title.setText(((School) schoolList.get(i)).getPickerViewText());
@@ -290,6 +292,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 searchHomestatyResyltDropDownMenu.closeMenu();
+                page = 1;
                 showSearch();
             }
         });

@@ -537,6 +537,8 @@ public class HomeStuFragment1 extends BaseFragment {
 
 
                             lljlLv.setAdapter(new YzfzAdapter(goodHouseArrayList));
+                            view.findViewById(R.id.tv_llgdjt).setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.rl_llgdjt).setVisibility(View.VISIBLE);
                             lljlLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -679,10 +679,6 @@ public class JiShuTongFragment extends BaseFragment {
 
                     @Override
                     public void onCompleted() {
-                        // onCompleted hides the history section on every finished load, so if the
-                        // cache completes after onNext, the list filled in onNext ends up hidden.
-                        view.findViewById(R.id.tv_llgdjt).setVisibility(View.GONE);
-                        view.findViewById(R.id.rl_llgdjt).setVisibility(View.GONE);
                     }
 
                     @Override
@@ -711,6 +707,8 @@ public class JiShuTongFragment extends BaseFragment {
                                 lists.add(goodHouse);
                             }
                             lljlLv.setAdapter(new YzfzAdapter(lists));
+                            view.findViewById(R.id.tv_llgdjt).setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.rl_llgdjt).setVisibility(View.VISIBLE);
                         }
                     }
                 }));
