@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.calvitro.common.cache.RxCache;
 import com.calvitro.common.rx.bus.RxBus;
 import com.calvitro.jisutong.ui.activity.LoginActivity;
@@ -36,6 +37,8 @@ public final class TestEnv {
     /** Starts a stub server on 127.0.0.1 and points ApiManager at it; the disk cache opens in this test's folder. */
     public static StubServer startServer() throws Exception {
         StubServer.paid = false;
+        // the AMap SDK stays off the network (its map tiles and key check are on outside hosts)
+        MapsInitializer.setNetworkEnable(false);
         StubServer server = new StubServer();
         server.start();
         ApiManager.API = server.getBaseUrl();
