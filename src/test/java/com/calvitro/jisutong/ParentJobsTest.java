@@ -209,7 +209,7 @@ public class ParentJobsTest {
         assertEquals("法律帮助", text(law, R.id.tv_title));
         click(((ViewGroup) law.findViewById(R.id.tabbarview)).getChildAt(1));
         final AdapterView<?> questions = law.findViewById(R.id.lv1);
-        TestEnv.await("my questions", () -> questions.getAdapter().getCount() == 1);
+        TestEnv.await("my questions", () -> questions.getAdapter() != null && questions.getAdapter().getCount() == 1);
         assertEquals("请提前30天书面通知房东。", ((TextView) row(questions, 0).findViewById(R.id.tv_content1)).getText().toString());
 
         click(law.findViewById(R.id.fwkt));
