@@ -7,6 +7,7 @@ package com.calvitro.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -285,7 +286,8 @@ class HouseHandlers {
                     l.add(room(st, room, null));
                 }
             }
-            return obj("HouseId", h == null ? -1 : i(h, "Id"), "Room", arr(l));
+            // no house: a null answer, which the dashboard takes as "add a house first"
+            return h == null ? JsonNull.INSTANCE : obj("HouseId", i(h, "Id"), "Room", arr(l));
         });
         s.on("House/GetRoomById", r -> {
             JsonObject room = st.find("rooms", r.q("Id"));
@@ -680,16 +682,18 @@ class HouseHandlers {
 
     /** Copies the posted house fields named in cols (all given ones when cols is null). */
     static void update(JsonObject h, JsonObject body, Set<String> cols) {
+        // a verification picture goes back to review only when it changes (the profile form sends it unchanged)
+        String hc = s(h, "HCImage"), id = s(h, "IDcardImage");
         for (String k : HOUSE_COLUMNS) {
             JsonElement e = body.get(k);
             if ((cols == null ? e != null && !e.isJsonNull() : cols.contains(k)) && e != null) {
                 h.add(k, e);
             }
         }
-        if (cols != null && cols.contains("HCImage") && !empty(s(body, "HCImage"))) {
+        if (cols != null && cols.contains("HCImage") && !empty(s(body, "HCImage")) && !s(body, "HCImage").equals(hc)) {
             put(h, "HCStatus", 0);
         }
-        if (cols != null && cols.contains("IDcardImage") && !empty(s(body, "IDcardImage"))) {
+        if (cols != null && cols.contains("IDcardImage") && !empty(s(body, "IDcardImage")) && !s(body, "IDcardImage").equals(id)) {
             put(h, "RCStatus", 0);
         }
         if (cols != null && cols.contains("Status") && i(h, "Status") != 0) {
@@ -702,7 +706,8 @@ class HouseHandlers {
         if (h == null) {
             return;
         }
-        if (i(h, "Status") == 0) {
+        if (i(h, "Status") == 0 || !pass) {
+            // a refusal also withdraws an approved house
             put(h, "Status", pass ? 1 : -1);
         }
         for (String k : new String[]{"HCStatus", "RCStatus"}) {

@@ -120,7 +120,10 @@ public class StubServer {
         }
     }
 
-    /** The operator's review of a house and its rooms waiting for review (pass = approved). */
+    /**
+     * The operator's review of a house and its rooms waiting for review (pass = approved; a refusal also
+     * withdraws an approved house).
+     */
     public void reviewHouse(int houseId, boolean pass, String remark) {
         synchronized (store) {
             HouseHandlers.review(store, houseId, pass, remark);

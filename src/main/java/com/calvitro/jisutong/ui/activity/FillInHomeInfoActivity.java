@@ -814,8 +814,8 @@ public class FillInHomeInfoActivity extends BaseActivity{
                 }
 
                 // With new images: upload them, then build the ImgUrl list. Newly uploaded
-                // FilePaths come first, then existing server images from mList with their first 25
-                // characters removed, all joined by "|". The leading "|" is then dropped, so
+                // FilePaths come first, then existing server images from mList with their ApiManager.IMG
+                // + "/" prefix removed, all joined by "|". The leading "|" is then dropped, so
                 // "|a.jpg|x" becomes "a.jpg|x".
                 if (uploadParam.size() > 0) {
                     showLoadingDialog("");
@@ -844,7 +844,7 @@ public class FillInHomeInfoActivity extends BaseActivity{
                                         for (String imgUrl : mList) {
                                             if (imgUrl.startsWith(ApiManager.IMG + "/")) {
                                                 file.append("|");
-                                                file.append(imgUrl.substring(25));
+                                                file.append(imgUrl.substring((ApiManager.IMG + "/").length()));
                                             }
                                         }
                                         if (file.length() > 0) {
@@ -871,7 +871,7 @@ public class FillInHomeInfoActivity extends BaseActivity{
                     for (String imgUrl : mList) {
                         if (imgUrl.startsWith(ApiManager.IMG + "/")) {
                             file.append("|");
-                            file.append(imgUrl.substring(25));
+                            file.append(imgUrl.substring((ApiManager.IMG + "/").length()));
                         }
                     }
                     if (file.length() > 0) {

@@ -1,8 +1,8 @@
 /*
  * Lets the user view and submit one verification image for a house, either the house certificate
  * or the ID card, chosen by the type extra. onCreate sets the title and first state from intent
- * extras, then getHouse reloads the house and redraws the status area from its HCStatus and
- * HCImage. Picking an image through EasyImage fills map with the file as Base64. Save uploads map
+ * extras, then getHouse reloads the house and redraws the status area from the status and image
+ * of that type. Picking an image through EasyImage fills map with the file as Base64. Save uploads map
  * with postUploadFile, writes the returned path into a House naming only the matching column,
  * sends it with postUpdateHouse and closes the screen on success.
  */
@@ -186,10 +186,10 @@ public class HomeAuthImgActivity extends BaseActivity {
             @Override
             public void onNext(House house) {
                 if (house != null) {
-                    // Status and url are taken from HCStatus and HCImage whichever type the screen
-                    // shows, then drive the same three layouts as onCreate.
-                    status = house.getHCStatus();
-                    url = house.getHCImage();
+                    // Status and url are those of the image the screen shows (type 0 the house
+                    // certificate, 1 the ID card), then drive the same three layouts as onCreate.
+                    status = type == 0 ? house.getHCStatus() : house.getRCStatus();
+                    url = type == 0 ? house.getHCImage() : house.getIDcardImage();
                     if (status == 0) {
                         if (!TextUtils.isEmpty(url)) {
                             tip.setText(R.string.verifying);

@@ -388,8 +388,8 @@ public class RoomInfoActivity extends BaseActivity {
                         public void onNext(PostUploadMore postUploadMore) {
                             if (postUploadMore.isSucc()) {
                                 // Builds a '|'-joined image string from new upload paths first,
-                                // then hosted entries of mList with their first 25 characters
-                                // removed; uploads a and b plus one hosted entry c give "a|b|c"
+                                // then hosted entries of mList with their ApiManager.IMG + "/"
+                                // prefix removed; uploads a and b plus one hosted entry c give "a|b|c"
                                 // once the leading '|' is dropped.
                                 StringBuilder file = new StringBuilder();
                                 for (FileModel model : postUploadMore.getModel()) {
@@ -397,7 +397,7 @@ public class RoomInfoActivity extends BaseActivity {
                                 }
                                 for (String s : mList) {
                                     if (s.startsWith(ApiManager.IMG + "/")) {
-                                        file.append("|").append(s.substring(25));
+                                        file.append("|").append(s.substring((ApiManager.IMG + "/").length()));
                                     }
                                 }
                                 if (file.length() > 0) {
