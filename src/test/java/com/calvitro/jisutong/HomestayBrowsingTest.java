@@ -324,9 +324,9 @@ public class HomestayBrowsingTest {
     public void backgroundCheckUsesAFreeCheckUntilNoneAreLeft() throws Exception {
         HomestatyDetailActivity detail = openFirstGoodHouse("6265550007");
         click(detail.findViewById(R.id.statrt_diaocha));
-        TestEnv.await("offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.await("offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "您还剩1次背景调查服务".equals(title(ShadowDialog.getLatestDialog())));
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("您还剩1次背景调查服务", title(offer));
         click(offer.findViewById(R.id.download));
         TestEnv.await("ordered", () -> "背景调查已提交".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(OdringCenterActivity.class.getName(), next(detail).getComponent().getClassName());
