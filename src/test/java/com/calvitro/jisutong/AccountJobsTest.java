@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -31,14 +30,11 @@ import com.calvitro.jisutong.ui.fragment.HomeStuFragment1;
 import com.calvitro.jisutong.ui.fragment.ParentsRightFragment;
 import com.calvitro.jisutong.ui.fragment.StuRightFragment;
 import com.calvitro.jisutong.utils.PreferencesKey;
-import com.calvitro.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -60,6 +55,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calvitro.jisutong.TestEnv.click;
+import static com.calvitro.jisutong.TestEnv.readBytes;
+import static com.calvitro.jisutong.TestEnv.text;
+import static com.calvitro.jisutong.TestEnv.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,19 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs (issue 6): start and session, update check, log in, register, reset password, log out, settings. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AccountJobsTest extends TestEnv.WithStubServer {
 
     /** A3 log in: an empty password, a wrong one (the server's message), then the right one; I5 alias. */
     @Test
@@ -311,7 +298,7 @@ public class AccountJobsTest {
         shadowOf(acc).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         TestEnv.await("upload", () -> "Avatar changed".equals(ShadowToast.getTextOfLatestToast()));
         String head = call("/Account/GetAccount/4", null).getAsJsonObject("Model").get("HeadImg").getAsString();
-        assertArrayEquals(png, read(ApiManager.IMG + "/" + head));
+        assertArrayEquals(png, readBytes(ApiManager.IMG + "/" + head));
     }
 
     /** A9 change the bound phone with a code: the account row shows it and it logs in. */
@@ -480,10 +467,6 @@ public class AccountJobsTest {
         return acc;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** In the open picker dialog, turns the wheels to the indexes and confirms; returns the last wheel's text. */
     static String pick(int... indexes) {
         ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -521,17 +504,6 @@ public class AccountJobsTest {
                 .get("Succ").getAsBoolean();
     }
 
-    static byte[] read(String url) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = new URL(url).openStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        }
-        return out.toByteArray();
-    }
-
     /** Posts to the stub server as the logged-in member's other device would (same Mobile and Token). */
     static JsonObject call(String path, String json) throws Exception {
         return call(path, json, JsonObject.class);
@@ -551,16 +523,7 @@ public class AccountJobsTest {
         }
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and waits for the toast. */
+    /** Clicks and waits for a toast, which must be the given one (TestEnv.clickAndAwaitToast waits for that text). */
     static void clickForToast(Activity a, int id, String toast) throws Exception {
         ShadowToast.reset();
         click(a, id);

@@ -13,13 +13,10 @@ import com.calvitro.jisutong.entity.AppVision;
 import com.calvitro.jisutong.entity.Area;
 import com.calvitro.jisutong.entity.KeyValue;
 import com.calvitro.jisutong.entity.UserInfo;
-import com.calvitro.stubserver.StubServer;
 import com.google.gson.reflect.TypeToken;
 import com.solravo.sharesdk.Share;
 import com.squareup.okhttp.Request;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,19 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The core that the screens rest on: the disk cache, the HTTP layer, ApiManager's delivery, network type, sharing. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CoreTest extends TestEnv.WithStubServer {
 
     @Test
     public void rxCacheKeepsStringsAndModelsForANewCacheOverTheSameFolder() throws Exception {

@@ -17,11 +17,8 @@ import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.activity.MyShareActivity;
 import com.calvitro.jisutong.ui.activity.PostMemberNewsActivity;
 import com.calvitro.jisutong.ui.activity.WebViewActivity;
-import com.calvitro.stubserver.StubServer;
 import com.tangxiaolv.telegramgallery.GalleryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.calvitro.jisutong.MessageSteps.fetch;
+import static com.calvitro.jisutong.TestEnv.fetch;
 import static com.calvitro.jisutong.MessageSteps.header;
-import static com.calvitro.jisutong.MessageSteps.idle;
+import static com.calvitro.jisutong.TestEnv.idle;
 import static com.calvitro.jisutong.MessageSteps.openMessages;
-import static com.calvitro.jisutong.MessageSteps.row;
-import static com.calvitro.jisutong.MessageSteps.text;
+import static com.calvitro.jisutong.TestEnv.row;
+import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,22 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in, post details and comments, publishing with pictures from the gallery stand-in, and the referral page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendZoneJobsTest {
+public class FriendZoneJobsTest extends TestEnv.WithStubServer {
 
     private static final String MINE = "第一次参加学校篮球赛，赢了！";
     private static final String PARENTS = "孩子在美国一切都好，感谢寄宿家庭的照顾。";
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void browseTheFeed() throws Exception {

@@ -42,12 +42,9 @@ import com.calvitro.jisutong.ui.activity.SearchhomestatyMapActivity;
 import com.calvitro.jisutong.ui.activity.SearchhomestatyResultActivity;
 import com.calvitro.jisutong.ui.activity.ShowImgActivity;
 import com.calvitro.jisutong.ui.activity.WebViewActivity;
-import com.calvitro.stubserver.StubServer;
 import com.yahoo.mobile.client.android.util.rangeseekbar.RangeSeekBar;
 import com.yyydjk.library.DropDownMenu;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +57,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calvitro.jisutong.TestEnv.idle;
+import static com.calvitro.jisutong.TestEnv.row;
+import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,19 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
-public class HomestayBrowsingTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HomestayBrowsingTest extends TestEnv.WithStubServer {
 
     // ---------------------------------------------------------------- B1, B2: home pages
 
@@ -450,10 +438,6 @@ public class HomestayBrowsingTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -479,10 +463,6 @@ public class HomestayBrowsingTest {
         return l;
     }
 
-    private static View row(AdapterView<?> l, int pos) {
-        return l.getAdapter().getView(pos, null, (ViewGroup) l);
-    }
-
     private static void itemClick(AdapterView<?> l, int pos) {
         l.performItemClick(row(l, pos), pos, l.getAdapter().getItemId(pos));
         idle();
@@ -490,14 +470,6 @@ public class HomestayBrowsingTest {
 
     private static void clickCell(AdapterView<?> grid, int pos) {
         click(row(grid, pos).findViewById(R.id.name));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
     private static String title(android.app.Dialog d) {

@@ -5,14 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,13 +20,8 @@ import com.calvitro.jisutong.ui.activity.RoomDetailActivity;
 import com.calvitro.jisutong.ui.activity.SplashActivity;
 import com.calvitro.jisutong.ui.fragment.MyhomestatyDzfFragment;
 import com.calvitro.jisutong.ui.fragment.MyhomestatySqsbFragment;
-import com.calvitro.stubserver.StubServer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +30,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.calvitro.jisutong.TestEnv.clickAndAwaitToast;
+import static com.calvitro.jisutong.TestEnv.fromDrawer;
+import static com.calvitro.jisutong.TestEnv.getJson;
+import static com.calvitro.jisutong.TestEnv.idle;
+import static com.calvitro.jisutong.TestEnv.idleThenClick;
+import static com.calvitro.jisutong.TestEnv.readBytes;
+import static com.calvitro.jisutong.TestEnv.rowCount;
+import static com.calvitro.jisutong.TestEnv.text;
+import static com.calvitro.jisutong.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,19 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Host jobs (issue 9, role 1): dashboard, house and rooms, applications, briefings, verification, services. */
 @RunWith(RobolectricTestRunner.class)
-public class HostJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HostJobsTest extends TestEnv.WithStubServer {
 
     /** C1 the dashboard lists the house's rooms with their states and the unread notices; a notice opens its room. */
     @Test
@@ -94,80 +78,80 @@ public class HostJobsTest {
     @Test
     public void addHomestay() throws Exception {
         MainActivity main = TestEnv.startApp();
-        click(main, R.id.main_bottom_personal);
+        idleThenClick(main, R.id.main_bottom_personal);
         Activity login = TestEnv.startNext(main);
-        click(login, R.id.login_to_register);
+        idleThenClick(login, R.id.login_to_register);
         Activity chooser = TestEnv.startNext(login);
-        click(chooser, R.id.role_host);
+        idleThenClick(chooser, R.id.role_host);
         Activity register = TestEnv.startNext(chooser);
         type(register, R.id.register_entry, "6265550099");
-        clickForToast(register, R.id.register_get_code, "The verification code has been sent");
+        clickAndAwaitToast(register, R.id.register_get_code, "The verification code has been sent");
         type(register, R.id.register_code, server.getLastCode());
-        click(register, R.id.register_btn);
+        idleThenClick(register, R.id.register_btn);
         Activity info = TestEnv.startNext(register);
         type(info, R.id.register_firstname, "Lei");
         type(info, R.id.register_lastname, "Zhao");
         type(info, R.id.psw, "abc123");
-        clickForToast(info, R.id.register_btn, "Registered");
+        clickAndAwaitToast(info, R.id.register_btn, "Registered");
         TestEnv.await("no house yet", () -> main.findViewById(R.id.rl_fbjtxx) != null
                 && main.findViewById(R.id.rl_fbjtxx).getVisibility() == View.VISIBLE
                 && main.findViewById(R.id.lv_house).getVisibility() == View.GONE);
-        click(main, R.id.aqbz);
+        idleThenClick(main, R.id.aqbz);
         assertEquals(HomestatyAddressActivity.class.getName(), started(main));
-        click(main, R.id.btn_add_home);
+        idleThenClick(main, R.id.btn_add_home);
 
         Activity address = TestEnv.startNext(main);
         TestEnv.await("schools", () -> ((AdapterView<?>) address.findViewById(R.id.school)).getCount() > 0);
         type(address, R.id.nation, "United States");
-        clickForToast(address, R.id.next, "街道地址不能为空");
+        clickAndAwaitToast(address, R.id.next, "街道地址不能为空");
         type(address, R.id.street, "88 Main St");
         // Robolectric's platform geocoder never answers a name lookup: the phone has none, the school's place is used
         ShadowGeocoder.setIsPresent(false);
-        click(address, R.id.next);
+        idleThenClick(address, R.id.next);
         TestEnv.await("address located", address::isFinishing);
 
         Activity form = TestEnv.startNext(address);
         assertFalse(form.findViewById(R.id.save).isEnabled());
-        click(form, R.id.jtzp);
+        idleThenClick(form, R.id.jtzp);
         Activity photos = TestEnv.startNext(form);
         ((AdapterView<?>) photos.findViewById(R.id.grid)).performItemClick(null, 0, 0);
         File photo = pick(photos);
-        click(photos, R.id.save);
-        click(form, R.id.jtss_layout);
+        idleThenClick(photos, R.id.save);
+        idleThenClick(form, R.id.jtss_layout);
         Activity amenities = TestEnv.startNext(form);
         ViewGroup boxes = amenities.findViewById(R.id.config_layout);
         TestEnv.await("amenities", () -> boxes.getChildCount() == 6);
         boxes.getChildAt(0).performClick();
         boxes.getChildAt(2).performClick();
-        click(amenities, R.id.save);
-        click(form, R.id.jtjs_layout);
+        idleThenClick(amenities, R.id.save);
+        idleThenClick(form, R.id.jtjs_layout);
         Activity intro = TestEnv.startNext(form);
         type(intro, R.id.content, "A quiet family near the school.");
-        click(intro, R.id.save);
-        click(form, R.id.jtxx_layout);
+        idleThenClick(intro, R.id.save);
+        idleThenClick(form, R.id.jtxx_layout);
         Activity facts = TestEnv.startNext(form);
         type(facts, R.id.house_area, "1800");
         for (int id : new int[]{R.id.house_type_layout, R.id.room_number_layout, R.id.master_identity_layout,
                 R.id.have_dog_layout}) {
-            click(facts, id);
+            idleThenClick(facts, id);
             dialogButton("确定");
         }
-        click(facts, R.id.confirm);
+        idleThenClick(facts, R.id.confirm);
         assertTrue(facts.isFinishing());
         resume(form);
         assertTrue(form.findViewById(R.id.save).isEnabled());
-        click(form, R.id.save);
+        idleThenClick(form, R.id.save);
         TestEnv.await("house saved", form::isFinishing);
 
         Activity more = TestEnv.startNext(form);
         assertEquals("房屋信息已提交，您可以继续完善以下信息", text(more, R.id.tip));
         type(more, R.id.member_name, "Zhao Lei");
         type(more, R.id.member_age, "41");
-        click(more, R.id.add_member);
+        idleThenClick(more, R.id.add_member);
         ViewGroup members = more.findViewById(R.id.member_layout);
         assertEquals("Zhao Lei | 房主 | 41岁 | 小学", ((TextView) members.getChildAt(0)).getText().toString());
-        clickForToast(more, R.id.finish_btn, "Saved");
-        int houseId = get("/House/GetRoomsByHouseUserId?userId=" + MainActivity.userInfo.getId()).getAsJsonObject()
+        clickAndAwaitToast(more, R.id.finish_btn, "Saved");
+        int houseId = getJson("/House/GetRoomsByHouseUserId?userId=" + MainActivity.userInfo.getId()).getAsJsonObject()
                 .get("HouseId").getAsInt();
         JsonObject house = house(houseId);
         assertEquals("FamilyLeiLos AngelesWestwood High School", house.get("HouseName").getAsString());
@@ -188,24 +172,24 @@ public class HostJobsTest {
     public void editHomestay() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         rows(main, R.id.lv_house, 4);
-        click(main, R.id.zlgl);
+        idleThenClick(main, R.id.zlgl);
         Activity form = TestEnv.startNext(main);
         TestEnv.await("amenities", () -> "Wi-Fi、Washer、Air conditioning、Parking".equals(text(form, R.id.jtss)));
         assertEquals("3", text(form, R.id.home_img_num));
-        click(form, R.id.jtxx_layout);
+        idleThenClick(form, R.id.jtxx_layout);
         Activity facts = TestEnv.startNext(form);
         assertEquals("2400", text(facts, R.id.house_area));
         type(facts, R.id.house_area, "");
-        clickForToast(facts, R.id.confirm, "房屋面积不可为空");
+        clickAndAwaitToast(facts, R.id.confirm, "房屋面积不可为空");
         type(facts, R.id.house_area, "2600");
-        click(facts, R.id.confirm);
-        click(form, R.id.jtzp);
+        idleThenClick(facts, R.id.confirm);
+        idleThenClick(form, R.id.jtzp);
         Activity photos = TestEnv.startNext(form);
         ((AdapterView<?>) photos.findViewById(R.id.grid)).performItemClick(null, 0, 0);
         pick(photos);
-        click(photos, R.id.save);
+        idleThenClick(photos, R.id.save);
         assertEquals("4", text(form, R.id.home_img_num));
-        click(form, R.id.save);
+        idleThenClick(form, R.id.save);
         TestEnv.await("house updated", form::isFinishing);
         JsonObject house = house(1);
         assertEquals("2600", house.get("HouseArea").getAsString());
@@ -222,30 +206,30 @@ public class HostJobsTest {
     public void addRoom() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         rows(main, R.id.lv_house, 4);
-        click(main, R.id.btn_add_home);
+        idleThenClick(main, R.id.btn_add_home);
         Activity room = TestEnv.startNext(main);
         type(room, R.id.money, "0");
         type(room, R.id.intro, "Sunny room with a desk");
         ViewGroup facilities = room.findViewById(R.id.config);
         TestEnv.await("facilities", () -> facilities.getChildCount() == 3);
         facilities.getChildAt(0).findViewById(R.id.checkbox2).performClick();
-        click(room, R.id.room_img);
+        idleThenClick(room, R.id.room_img);
         Activity photos = TestEnv.startNext(room);
         ((AdapterView<?>) photos.findViewById(R.id.grid)).performItemClick(null, 0, 0);
         File photo = pick(photos);
-        click(photos, R.id.save);
+        idleThenClick(photos, R.id.save);
         resume(room);
         assertFalse(room.findViewById(R.id.save).isEnabled());
         type(room, R.id.money, "950");
         assertTrue(room.findViewById(R.id.save).isEnabled());
-        clickForToast(room, R.id.save, "Room submitted for review");
+        clickAndAwaitToast(room, R.id.save, "Room submitted for review");
         Intent first = shadowOf(room).getNextStartedActivity();
         Intent second = shadowOf(room).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(RoomDetailActivity.class, first).setup().get();
         TestEnv.await("new room shown", () -> "房间审核中".equals(text(detail, R.id.name)));
         assertEquals("$950", text(detail, R.id.price));
-        JsonObject saved = get("/House/GetRoomById?Id=" + first.getIntExtra("id", -1)).getAsJsonObject();
+        JsonObject saved = getJson("/House/GetRoomById?Id=" + first.getIntExtra("id", -1)).getAsJsonObject();
         assertEquals("2", saved.get("Facilities").getAsString());
         assertEquals("Sunny room with a desk", saved.get("Remarks").getAsString());
         assertEquals(photo.length(), image(saved.get("Images").getAsString()).length);
@@ -273,12 +257,12 @@ public class HostJobsTest {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 1);
         assertEquals("新的待处理申请", text(detail, R.id.name));
-        click(detail, R.id.modify_btn);
+        idleThenClick(detail, R.id.modify_btn);
         Activity apply = TestEnv.startNext(detail);
         TestEnv.await("applicant", () -> "李 华".equals(text(apply, R.id.name)));
         assertEquals("学校：Westwood High School", text(apply, R.id.school));
         TestEnv.await("applied room found", () -> {
-            click(apply, R.id.agree);
+            idleThenClick(apply, R.id.agree);
             return apply.isFinishing();
         });
         Activity result = TestEnv.startNext(apply);
@@ -295,16 +279,16 @@ public class HostJobsTest {
     public void cancelAgreedBooking() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         ApiManager.postAgreeOrRefuse(5, 2, true).subscribe();
-        TestEnv.await("agreed", () -> "Awaiting payment".equals(get("/House/GetRoomById?Id=2").getAsJsonObject()
+        TestEnv.await("agreed", () -> "Awaiting payment".equals(getJson("/House/GetRoomById?Id=2").getAsJsonObject()
                 .get("EnMsg").getAsString()));
         RoomDetailActivity detail = openRoom(main, 1);
         assertEquals("等待付款", text(detail, R.id.name));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cancel_btn).getVisibility());
-        clickForToast(detail, R.id.cancel_btn, "Cancelled");
+        clickAndAwaitToast(detail, R.id.cancel_btn, "Cancelled");
         assertTrue(detail.isFinishing());
         TestEnv.await("room vacant", () -> "Vacant".equals(text(rows(main, R.id.lv_house, 4).getChildAt(1),
                 R.id.tv_home_status)));
-        assertEquals(0, get("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject().size());
+        assertEquals(0, getJson("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject().size());
     }
 
     /** C8 the operator rejects the house: the room shows why; resubmitting puts the house back and opens the form. */
@@ -315,7 +299,7 @@ public class HostJobsTest {
         RoomDetailActivity detail = openRoom(main, 3);
         assertEquals("申请失败", text(detail, R.id.name));
         assertEquals("房产证明不清晰", text(detail, R.id.date));
-        click(detail, R.id.modify_btn);
+        idleThenClick(detail, R.id.modify_btn);
         TestEnv.await("house form", () -> {
             Intent next = shadowOf(detail).peekNextStartedActivity();
             return next != null && next.getBooleanExtra("fromMain", false);
@@ -328,21 +312,21 @@ public class HostJobsTest {
     public void postBriefing() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 0);
-        click(detail, R.id.write_brefing);
+        idleThenClick(detail, R.id.write_brefing);
         TestEnv.await("briefing screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity brief = TestEnv.startNext(detail);
         TestEnv.await("boarder", () -> "李 明".equals(text(brief, R.id.name)));
         type(brief, R.id.friends, "Plays basketball with classmates");
         type(brief, R.id.evaluate, "Hard-working");
-        clickForToast(brief, R.id.save, "还有内容未填写");
+        clickAndAwaitToast(brief, R.id.save, "还有内容未填写");
         type(brief, R.id.sketch, "Won a chess match");
-        click(brief, R.id.health_degree);
+        idleThenClick(brief, R.id.health_degree);
         ShadowDialog.getLatestDialog().findViewById(R.id.zxkf).performClick();
-        click(brief, R.id.zaocan);
-        click(brief, R.id.wancan);
-        click(brief, R.id.img1);
+        idleThenClick(brief, R.id.zaocan);
+        idleThenClick(brief, R.id.wancan);
+        idleThenClick(brief, R.id.img1);
         pick(brief);
-        clickForToast(brief, R.id.save, "Briefing posted");
+        clickAndAwaitToast(brief, R.id.save, "Briefing posted");
         assertTrue(brief.isFinishing());
 
         Activity mine = fromDrawer(switchTo(main, "13800000004"), R.id.wdjs);
@@ -358,7 +342,7 @@ public class HostJobsTest {
     public void confirmPickup() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 0);
-        click(detail, R.id.fjpj);
+        idleThenClick(detail, R.id.fjpj);
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
         TestEnv.await("sent", () -> "Notice sent".equals(ShadowToast.getTextOfLatestToast()));
@@ -371,21 +355,21 @@ public class HostJobsTest {
     public void verifyHouse() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         rows(main, R.id.lv_house, 4);
-        click(main, R.id.aqbz);
+        idleThenClick(main, R.id.aqbz);
         Activity insurance = TestEnv.startNext(main);
         TestEnv.await("statuses", () -> "未通过".equals(text(insurance, R.id.smrz_status)));
         assertEquals("已认证", text(insurance, R.id.fwrz_status));
-        click(insurance, R.id.jspj);
+        idleThenClick(insurance, R.id.jspj);
         assertEquals("官方认证评级·5星", text(TestEnv.startNext(insurance), R.id.star_text));
-        click(insurance, R.id.smrz);
+        idleThenClick(insurance, R.id.smrz);
         Activity auth = TestEnv.startNext(insurance);
         assertEquals("实名认证", text(auth, R.id.title));
         TestEnv.await("refused", () -> "认证失败".equals(text(auth, R.id.tip)));
-        click(auth, R.id.save);
+        idleThenClick(auth, R.id.save);
         assertFalse(auth.isFinishing());
-        click(auth, R.id.add_img_layout);
+        idleThenClick(auth, R.id.add_img_layout);
         File id = pick(auth);
-        click(auth, R.id.save);
+        idleThenClick(auth, R.id.save);
         TestEnv.await("submitted", auth::isFinishing);
         resume(insurance);
         TestEnv.await("awaiting review", () -> "审核中".equals(text(insurance, R.id.smrz_status)));
@@ -399,17 +383,17 @@ public class HostJobsTest {
     public void joinCommunityCustody() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         rows(main, R.id.lv_house, 4);
-        click(main, R.id.aqbz);
+        idleThenClick(main, R.id.aqbz);
         Activity insurance = TestEnv.startNext(main);
         TestEnv.await("statuses", () -> "未付款".equals(text(insurance, R.id.sqjh_status)));
-        click(insurance, R.id.sqjh);
+        idleThenClick(insurance, R.id.sqjh);
         Activity page = TestEnv.startNext(insurance);
         assertEquals(View.VISIBLE, page.findViewById(R.id.agree).getVisibility());
-        click(page, R.id.agree);
+        idleThenClick(page, R.id.agree);
         TestEnv.await("joined", () -> house(1).get("CommunityCustody").getAsBoolean());
         resume(insurance);
         TestEnv.await("shown", () -> "已付款".equals(text(insurance, R.id.sqjh_status)));
-        click(insurance, R.id.sqjh);
+        idleThenClick(insurance, R.id.sqjh);
         assertEquals(View.GONE, TestEnv.startNext(insurance).findViewById(R.id.agree).getVisibility());
     }
 
@@ -418,17 +402,17 @@ public class HostJobsTest {
     public void setExtraServices() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         rows(main, R.id.lv_house, 4);
-        click(main, R.id.fwgl);
+        idleThenClick(main, R.id.fwgl);
         Activity services = TestEnv.startNext(main);
         TestEnv.await("fees", () -> "100".equals(text(services, R.id.fee_rev)));
-        click(services, R.id.switch_view_food);
+        idleThenClick(services, R.id.switch_view_food);
         assertEquals(View.GONE, services.findViewById(R.id.food_price_layout).getVisibility());
         type(services, R.id.fee_rev, "");
-        click(services, R.id.save);
+        idleThenClick(services, R.id.save);
         idle();
         assertFalse(services.isFinishing());
         type(services, R.id.fee_rev, "150");
-        click(services, R.id.save);
+        idleThenClick(services, R.id.save);
         TestEnv.await("saved", services::isFinishing);
         JsonObject house = house(1);
         assertEquals(150, house.get("Receive").getAsInt());
@@ -441,23 +425,23 @@ public class HostJobsTest {
     public void reportOuting() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 0);
-        click(detail, R.id.wcbb);
+        idleThenClick(detail, R.id.wcbb);
         Activity list = TestEnv.startNext(detail);
         assertEquals("新增报备", text(list, R.id.del));
-        click(list, R.id.del);
+        idleThenClick(list, R.id.del);
         Activity add = TestEnv.startNext(list);
-        clickForToast(add, R.id.commit, "外出时间不可为空");
-        click(add, R.id.rl_go_out_time);
+        clickAndAwaitToast(add, R.id.commit, "外出时间不可为空");
+        idleThenClick(add, R.id.rl_go_out_time);
         dialogButton("确定");
-        clickForToast(add, R.id.commit, "外出类型不可为空");
-        click(add, R.id.rl_go_out_type);
+        clickAndAwaitToast(add, R.id.commit, "外出类型不可为空");
+        idleThenClick(add, R.id.rl_go_out_type);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        clickForToast(add, R.id.commit, "Report submitted");
+        clickAndAwaitToast(add, R.id.commit, "Report submitted");
         assertTrue(add.isFinishing());
         resume(list);
         AdapterView<?> reports = rows(list, R.id.lv, 1);
         assertEquals("待处理", text(row(reports, 0), R.id.tv_status));
-        JsonObject report = get("/ServiceTong/GetOutReport?memberId=1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject report = getJson("/ServiceTong/GetOutReport?memberId=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(4, report.get("MemberId").getAsInt());
         assertEquals(1, report.get("Type").getAsInt());
     }
@@ -467,7 +451,7 @@ public class HostJobsTest {
     public void readReviews() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 0);
-        click(detail, R.id.sddpj);
+        idleThenClick(detail, R.id.sddpj);
         Activity reviews = TestEnv.startNext(detail);
         TestEnv.await("reviews", () -> "学生评价(2)".equals(text(reviews, R.id.tv_title)));
         AdapterView<?> list = rows(reviews, R.id.list, 2);
@@ -482,15 +466,15 @@ public class HostJobsTest {
     public void refusingAnApplicationFreesTheRoom() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 1);
-        click(detail, R.id.modify_btn);
+        idleThenClick(detail, R.id.modify_btn);
         Activity apply = TestEnv.startNext(detail);
         TestEnv.await("applied room found", () -> {
-            click(apply, R.id.refuse);
+            idleThenClick(apply, R.id.refuse);
             return apply.isFinishing();
         });
         Activity result = TestEnv.startNext(apply);
         assertEquals("申请被拒绝", text(result, R.id.title));
-        click(result, R.id.my_homestaty_sqsb_back);
+        idleThenClick(result, R.id.my_homestaty_sqsb_back);
         assertEquals(MainActivity.class.getName(), started(result));
         TestEnv.await("room vacant", () -> "Vacant".equals(text(row(rows(main, R.id.lv_house, 4), 1),
                 R.id.tv_home_status)));
@@ -505,18 +489,18 @@ public class HostJobsTest {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 2);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.xiugai_btn).getVisibility());
-        click(detail, R.id.xiugai_btn);
+        idleThenClick(detail, R.id.xiugai_btn);
         Activity room = TestEnv.startNext(detail);
         assertEquals("900", text(room, R.id.money));
         assertEquals("2", text(room, R.id.room_img_num));
         type(room, R.id.money, "980");
-        click(room, R.id.room_img);
+        idleThenClick(room, R.id.room_img);
         Activity photos = TestEnv.startNext(room);
         ((AdapterView<?>) photos.findViewById(R.id.grid)).performItemClick(null, 0, 0);
         pick(photos);
-        click(photos, R.id.save);
-        clickForToast(room, R.id.save, "Room updated");
-        JsonObject saved = get("/House/GetRoomById?Id=3").getAsJsonObject();
+        idleThenClick(photos, R.id.save);
+        clickAndAwaitToast(room, R.id.save, "Room updated");
+        JsonObject saved = getJson("/House/GetRoomById?Id=3").getAsJsonObject();
         assertEquals(980, saved.get("Price").getAsInt());
         String[] imgs = saved.get("Images").getAsString().split("\\|");
         assertEquals(3, imgs.length);
@@ -536,9 +520,9 @@ public class HostJobsTest {
         posted.put("Year", now.get(Calendar.YEAR));
         posted.put("Month", now.get(Calendar.MONTH) + 1);
         ApiManager.postBriefingAdd(posted).subscribe();
-        TestEnv.await("posted", () -> get("/Member/GetBriefingList/4").getAsJsonArray().size() == 2);
+        TestEnv.await("posted", () -> getJson("/Member/GetBriefingList/4").getAsJsonArray().size() == 2);
         RoomDetailActivity detail = openRoom(main, 0);
-        clickForToast(detail, R.id.write_brefing, "This month's briefing is already posted");
+        clickAndAwaitToast(detail, R.id.write_brefing, "This month's briefing is already posted");
         assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 
@@ -553,17 +537,6 @@ public class HostJobsTest {
         return detail;
     }
 
-    /** What the server answers to a GET (its state as any client reads it). */
-    private JsonElement get(String path) throws Exception {
-        try (InputStream in = new URL(server.getBaseUrl() + path).openStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, "UTF-8"));
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The screen comes back to the front (its sub-screen closed). */
     private static void resume(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
@@ -572,50 +545,18 @@ public class HostJobsTest {
 
     /** Logs out through the drawer (back to the launcher) and logs in as another member. */
     private static MainActivity switchTo(MainActivity main, String account) throws Exception {
-        click(main, R.id.logout);
+        idleThenClick(main, R.id.logout);
         assertEquals(SplashActivity.class.getName(), started(main));
         return TestEnv.startAndLogIn(account, "123456");
     }
 
-    /** Opens the drawer, taps one of its rows and starts the screen it asks for once the server has answered. */
-    private static Activity fromDrawer(MainActivity main, int row) throws Exception {
-        click(main, R.id.main_bottom_personal);
-        click(main, row);
-        TestEnv.await("drawer row", () -> shadowOf(main).peekNextStartedActivity() != null);
-        return TestEnv.startNext(main);
-    }
-
-    private static void click(Activity a, int id) {
-        idle();
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void clickForToast(Activity a, int id, String toast) throws Exception {
-        ShadowToast.reset();
-        click(a, id);
-        TestEnv.await("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private JsonObject house(int id) throws Exception {
-        return get("/House/GetHouseById?id=" + id).getAsJsonObject();
+        return getJson("/House/GetHouseById?id=" + id).getAsJsonObject();
     }
 
     /** A member's newest notice. */
     private JsonObject firstNotice(int member) throws Exception {
-        return get("/Account/GetNoticeList/" + member).getAsJsonArray().get(0).getAsJsonObject();
+        return getJson("/Account/GetNoticeList/" + member).getAsJsonArray().get(0).getAsJsonObject();
     }
 
     /** The class of the activity the given one (or any) started last, which is then taken as started. */
@@ -624,14 +565,7 @@ public class HostJobsTest {
     }
 
     private byte[] image(String path) throws Exception {
-        try (InputStream in = new URL(server.getImgUrl() + "/" + path).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        }
+        return readBytes(server.getImgUrl() + "/" + path);
     }
 
     /** Answers the gallery the activity opened (EasyImage stand-in) with a new picture; returns its file. */
@@ -668,12 +602,6 @@ public class HostJobsTest {
         return null;
     }
 
-    /** The rows a list shows, headers and footers left out. */
-    private static int count(AdapterView<?> l) {
-        Adapter a = l.getAdapter();
-        return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
-    }
-
     /** The view of a list's row, headers left out. */
     private static View row(AdapterView<?> l, int position) {
         return l.getChildAt(position + (l instanceof ListView ? ((ListView) l).getHeaderViewsCount() : 0));
@@ -697,7 +625,7 @@ public class HostJobsTest {
     private static AdapterView<?> rows(Activity a, int id, int n) throws Exception {
         TestEnv.await(n + " rows", () -> {
             AdapterView<?> l = list(a.findViewById(id));
-            return l != null && l.getAdapter() != null && count(l) == n;
+            return l != null && l.getAdapter() != null && rowCount(l) == n;
         });
         AdapterView<?> list = list(a.findViewById(id));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

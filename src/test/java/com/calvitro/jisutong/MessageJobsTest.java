@@ -21,24 +21,21 @@ import com.calvitro.jisutong.ui.activity.SystemNoficationActivity;
 import com.calvitro.jisutong.ui.activity.WebViewActivity;
 import com.calvitro.jisutong.ui.fragment.JiXiaoTongFragment;
 import com.calvitro.jisutong.utils.PreferencesKey;
-import com.calvitro.stubserver.StubServer;
 import com.hyphenate.chat.EMClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calvitro.jisutong.MessageSteps.fetch;
+import static com.calvitro.jisutong.TestEnv.fetch;
 import static com.calvitro.jisutong.MessageSteps.header;
-import static com.calvitro.jisutong.MessageSteps.idle;
+import static com.calvitro.jisutong.TestEnv.idle;
 import static com.calvitro.jisutong.MessageSteps.openMessages;
-import static com.calvitro.jisutong.MessageSteps.row;
+import static com.calvitro.jisutong.TestEnv.row;
 import static com.calvitro.jisutong.MessageSteps.switchMember;
-import static com.calvitro.jisutong.MessageSteps.text;
+import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,19 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in, community groups, embassy numbers and customer service, each from the app's start and log-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MessageJobsTest extends TestEnv.WithStubServer {
 
     @Test
     public void readNoticesAndOpenTheirTarget() throws Exception {

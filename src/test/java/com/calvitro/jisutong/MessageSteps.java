@@ -1,18 +1,13 @@
 package com.calvitro.jisutong;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.activity.SplashActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
+import static com.calvitro.jisutong.TestEnv.idle;
+import static com.calvitro.jisutong.TestEnv.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class MessageSteps {
 
     private MessageSteps() {
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the message tab of a logged-in member and returns its contact list once the contacts have arrived. */
@@ -43,29 +34,6 @@ final class MessageSteps {
     /** The message tab's header (notices, friend zone, groups, embassies, customer service). */
     static View header(ListView contacts) {
         return row(contacts, 0);
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    /** The body of a GET from the stub server (the page or JSON a user's link or the app would get). */
-    static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /** Logs out through the drawer (back to the launcher) and logs in as another member from a fresh start. */

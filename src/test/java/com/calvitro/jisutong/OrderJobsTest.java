@@ -14,7 +14,6 @@ import com.calvitro.jisutong.ui.activity.PaySuccessActivity;
 import com.calvitro.stubserver.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,20 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** H2 my orders, H3 renewing a service from them, H4 a background-check report. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
+public class OrderJobsTest extends TestEnv.WithStubServer {
 
     @After
     public void tearDown() {
         // runs ButterKnife's posted re-enabling of clicks (a static flag) before the looper is reset
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** Opens the order centre from the drawer; waits for the given number of rows. */
@@ -62,10 +54,6 @@ public class OrderJobsTest {
     private static View row(Activity a, int position) {
         ListView list = (ListView) a.findViewById(R.id.common_listview);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

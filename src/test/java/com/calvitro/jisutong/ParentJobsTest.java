@@ -42,8 +42,6 @@ import com.calvitro.jisutong.ui.fragment.JiShuTongFragment;
 import com.calvitro.jisutong.ui.fragment.MyHomestatySqzFragment;
 import com.calvitro.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +49,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.calvitro.jisutong.TestEnv.click;
+import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,19 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
-public class ParentJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ParentJobsTest extends TestEnv.WithStubServer {
 
     @Test
     public void e1LinkChildByPhone() throws Exception {
@@ -311,11 +299,6 @@ public class ParentJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View row(AdapterView<?> list, int position) {
         return data(list).getView(position, null, list);
     }
@@ -354,14 +337,6 @@ public class ParentJobsTest {
             return false;
         });
         return type.cast(f[0]);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The cell with that label in the grids under root, as its adapter builds it (with its click listener). */

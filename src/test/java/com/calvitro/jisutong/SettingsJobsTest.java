@@ -21,41 +21,32 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.Scanner;
 
+import static com.calvitro.jisutong.TestEnv.clickAndAwaitToast;
+import static com.calvitro.jisutong.TestEnv.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** I1 settings and about us, I2 help centre, I3 complaints, I4 the drawer's advert. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
+public class SettingsJobsTest extends TestEnv.WithStubServer {
 
     @After
     public void tearDown() {
         // runs ButterKnife's posted re-enabling of clicks (a static flag) before the looper is reset
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** Logs in and taps a drawer row; returns the screen it opens. */
@@ -87,19 +78,6 @@ public class SettingsJobsTest {
         assertEquals(title, web.getStringExtra("title"));
     }
 
-    private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    private static void clickFor(Activity a, int id, final String toast) throws Exception {
-        ShadowToast.reset();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        TestEnv.await(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The server's stored rows of a collection (read from its in-memory state). */
     private JsonArray stored(String name) throws Exception {
         Field store = StubServer.class.getDeclaredField("store");
@@ -117,7 +95,7 @@ public class SettingsJobsTest {
         SysActivity sys = (SysActivity) fromDrawer("13800000004", R.id.xtxg);
         Intent about = tap(sys, R.id.sys_about);
         assertWeb(about, ApiManager.API + "/Wap/Home/NewsDetail/2", "关于我们");
-        assertTrue(page(about.getStringExtra("url")).contains("We connect international students"));
+        assertTrue(fetch(about.getStringExtra("url")).contains("We connect international students"));
         assertEquals("在线客服", tap(sys, R.id.sys_kfrx).getStringExtra("title"));
         assertEquals(HelpActivity.class.getName(), tap(sys, R.id.sys_help).getComponent().getClassName());
         assertEquals(TswqActivity.class.getName(), tap(sys, R.id.sys_tswq).getComponent().getClassName());
@@ -134,23 +112,23 @@ public class SettingsJobsTest {
         list.performItemClick(second, 2, 2);
         Intent article = shadowOf(help).getNextStartedActivity();
         assertWeb(article, ApiManager.API + "/Wap/Home/NewsDetail/112", "详情");
-        assertTrue(page(article.getStringExtra("url")).contains("Once the host agrees"));
+        assertTrue(fetch(article.getStringExtra("url")).contains("Once the host agrees"));
     }
 
     @Test
     public void complaintWithoutImages() throws Exception {
         SysActivity sys = (SysActivity) fromDrawer("13800000004", R.id.xtxg);
         TswqActivity tswq = (TswqActivity) open(sys, R.id.sys_tswq);
-        clickFor(tswq, R.id.statrt_match, "内容不能为空");
+        clickAndAwaitToast(tswq, R.id.statrt_match, "内容不能为空");
         ((EditText) tswq.findViewById(R.id.content)).setText("房东未按约定提供早餐");
         assertEquals("10/150", ((TextView) tswq.findViewById(R.id.content_num)).getText().toString());
-        clickFor(tswq, R.id.statrt_match, "手机号不能为空");
+        clickAndAwaitToast(tswq, R.id.statrt_match, "手机号不能为空");
         ((EditText) tswq.findViewById(R.id.register_code)).setText("6265550123");
         tap(tswq, R.id.register_contry_code_layout);
         AlertDialog codes = ShadowAlertDialog.getLatestAlertDialog();
         codes.findViewById(R.id.dhlx).performClick();
         assertEquals("+1 美国", ((TextView) tswq.findViewById(R.id.register_contry_code)).getText().toString());
-        clickFor(tswq, R.id.statrt_match, "Submitted, we will handle it soon");
+        clickAndAwaitToast(tswq, R.id.statrt_match, "Submitted, we will handle it soon");
         assertTrue(tswq.isFinishing());
         JsonObject complaint = stored("complaints").get(0).getAsJsonObject();
         assertEquals(4, complaint.get("MemberId").getAsInt());
@@ -175,10 +153,10 @@ public class SettingsJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
 
         ((EditText) tswq.findViewById(R.id.content)).setText("房间漏水");
-        clickFor(tswq, R.id.statrt_match, "手机号不能为空");
+        clickAndAwaitToast(tswq, R.id.statrt_match, "手机号不能为空");
         assertTrue("nothing is sent before the checks pass", stored("complaints").size() == 0);
         ((EditText) tswq.findViewById(R.id.register_code)).setText("13800000004");
-        clickFor(tswq, R.id.statrt_match, "Submitted, we will handle it soon");
+        clickAndAwaitToast(tswq, R.id.statrt_match, "Submitted, we will handle it soon");
         JsonObject complaint = stored("complaints").get(0).getAsJsonObject();
         assertEquals("房间漏水", complaint.get("Content").getAsString());
         String image = complaint.get("Images").getAsString();
@@ -198,7 +176,7 @@ public class SettingsJobsTest {
         ad.performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertWeb(web, ApiManager.API + "/Wap/Home/NewsDetail/60", "广告");
-        assertTrue(page(web.getStringExtra("url")).contains("寄宿通春季优惠"));
+        assertTrue(fetch(web.getStringExtra("url")).contains("寄宿通春季优惠"));
     }
 
     @Test

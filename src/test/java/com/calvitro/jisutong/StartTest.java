@@ -8,10 +8,7 @@ import android.widget.AdapterView;
 import com.calvitro.jisutong.ui.activity.LoginActivity;
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.fragment.CommonFragment;
-import com.calvitro.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class StartTest extends TestEnv.WithStubServer {
 
     @Test
     public void launcherOpensLoggedOutHomeWithListsFromServer() throws Exception {

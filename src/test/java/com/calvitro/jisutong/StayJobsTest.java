@@ -1,17 +1,14 @@
 package com.calvitro.jisutong;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
@@ -42,12 +39,9 @@ import com.calvitro.jisutong.ui.fragment.MyhomestatyDzfFragment;
 import com.calvitro.jisutong.ui.fragment.MyhomestatyRzzFragment;
 import com.calvitro.jisutong.ui.fragment.MyhomestatySqsbFragment;
 import com.calvitro.stubserver.StubServer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,13 +50,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calvitro.jisutong.TestEnv.fromDrawer;
+import static com.calvitro.jisutong.TestEnv.getJson;
+import static com.calvitro.jisutong.TestEnv.idleThenClick;
+import static com.calvitro.jisutong.TestEnv.rowCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,19 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
  * room, following and cancelling the application, paying, moving in, the stay, rating, briefings and history.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StayJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class StayJobsTest extends TestEnv.WithStubServer {
 
     @Test
     public void smartMatchFindsHousesNearTheSchoolWithinThePrice() throws Exception {
@@ -95,22 +80,22 @@ public class StayJobsTest {
         PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(main);
         TestEnv.await("profile", () -> ((TextView) profile.findViewById(R.id.intro)).length() > 0
                 && ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
-        click(profile, R.id.prepare_profile_ok);
+        idleThenClick(profile, R.id.prepare_profile_ok);
         TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
         PreareConditionActivity condition = (PreareConditionActivity) TestEnv.startNext(profile);
 
-        click(condition, R.id.start_match);
+        idleThenClick(condition, R.id.start_match);
         assertEquals("请输入最高价格", ShadowToast.getTextOfLatestToast());
-        click(condition, R.id.range_5);
+        idleThenClick(condition, R.id.range_5);
         ((EditText) condition.findViewById(R.id.max_price)).setText("1000");
-        click(condition, R.id.start_match);
+        idleThenClick(condition, R.id.start_match);
         MatchHomestatyProcessActivity process = (MatchHomestatyProcessActivity) TestEnv.startNext(condition);
         TestEnv.await("the match", process::isFinishing);
         HomestatyMatchResultActivity result = (HomestatyMatchResultActivity) TestEnv.startNext(process);
         TextView header = result.findViewById(R.id.num_house);
         TestEnv.await("matches", () -> header.length() > 0);
         assertEquals("太棒了！为你匹配到1个优质家庭", header.getText().toString());
-        assertEquals(1, rows(result.findViewById(R.id.common_listview)));
+        assertEquals(1, rowCount(result.findViewById(R.id.common_listview)));
     }
 
     @Test
@@ -124,29 +109,29 @@ public class StayJobsTest {
         assertEquals("Chen", lastName.getText().toString());
 
         lastName.setText("");
-        click(profile, R.id.prepare_profile_ok);
+        idleThenClick(profile, R.id.prepare_profile_ok);
         assertEquals("姓氏不能为空", ShadowToast.getTextOfLatestToast());
         lastName.setText("Chen");
-        click(profile, R.id.prepare_profile_ok);
+        idleThenClick(profile, R.id.prepare_profile_ok);
         assertEquals("自我介绍不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) profile.findViewById(R.id.intro)).setText("Likes drawing.");
-        click(profile, R.id.et_sex);
+        idleThenClick(profile, R.id.et_sex);
         TextView female = ShadowDialog.getLatestDialog().findViewById(R.id.dhlx);
         assertEquals("女", female.getText().toString());
         female.performClick();
-        click(profile, R.id.et_age);
+        idleThenClick(profile, R.id.et_age);
         pick(5);
-        click(profile, R.id.et_school_layout);
+        idleThenClick(profile, R.id.et_school_layout);
         Dialog schools = ShadowDialog.getLatestDialog();
         TestEnv.await("schools", () -> ((AdapterView<?>) schools.findViewById(R.id.wl_school)).getCount() > 1);
         schools.findViewById(R.id.btnSubmit).performClick();
         ((RadioGroup) options.getChildAt(0).findViewById(R.id.radio_en)).check(R.id.radio_no);
         assertEquals("女", ((TextView) profile.findViewById(R.id.et_sex)).getText().toString());
-        click(profile, R.id.prepare_profile_ok);
+        idleThenClick(profile, R.id.prepare_profile_ok);
         TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
 
         assertEquals(PreareConditionActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        JsonObject saved = get("/Account/GetApplications/7").getAsJsonObject().getAsJsonObject("Model");
+        JsonObject saved = getJson("/Account/GetApplications/7").getAsJsonObject().getAsJsonObject("Model");
         assertEquals("Likes drawing.", saved.get("SelfEvaluation").getAsString());
         assertEquals("15", saved.get("Age").getAsString());
         assertEquals("false", saved.get("Gender").getAsString());
@@ -158,30 +143,30 @@ public class StayJobsTest {
     @Test
     public void applyingForARoomSendsTheApplicationToTheHost() throws Exception {
         HomestatyDetailActivity detail = houseFromHome(TestEnv.startAndLogIn("6265550007", "123456"));
-        click(detail, R.id.statrt_match);
+        idleThenClick(detail, R.id.statrt_match);
         TestEnv.await("service check", () -> shadowOf(detail).peekNextStartedActivity() != null);
         PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(detail);
         TestEnv.await("profile", () -> ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
         ((EditText) profile.findViewById(R.id.intro)).setText("Likes drawing.");
-        click(profile, R.id.prepare_profile_ok);
+        idleThenClick(profile, R.id.prepare_profile_ok);
         TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
         PostAddRoomRecordActivity form = (PostAddRoomRecordActivity) TestEnv.startNext(profile);
 
-        click(form, R.id.next);
+        idleThenClick(form, R.id.next);
         assertEquals("请选择租期", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.zq_date);
+        idleThenClick(form, R.id.zq_date);
         pick(2);
-        click(form, R.id.rz_date);
+        idleThenClick(form, R.id.rz_date);
         pick();
         assertEquals("3个月", ((TextView) form.findViewById(R.id.zq)).getText().toString());
-        click(form, R.id.next);
+        idleThenClick(form, R.id.next);
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_apply).performClick();
         TestEnv.await("sent", form::isFinishing);
 
         HouseApplyResultActivity sent = (HouseApplyResultActivity) TestEnv.startNext(form);
-        click(sent, R.id.fhzy);
+        idleThenClick(sent, R.id.fhzy);
         assertTrue(sent.isFinishing());
-        JsonObject room = get("/House/GetRoomDetailsByUserId?userId=7").getAsJsonObject();
+        JsonObject room = getJson("/House/GetRoomDetailsByUserId?userId=7").getAsJsonObject();
         assertEquals("花园小卧室", room.get("RoomName").getAsString());
         assertEquals(0, room.getAsJsonObject("Records").get("Status").getAsInt());
         assertEquals(3, room.getAsJsonObject("Records").get("Months").getAsInt());
@@ -197,10 +182,10 @@ public class StayJobsTest {
         TestEnv.await("price", () -> price.getText().toString().startsWith("$"));
         assertEquals("$1050.0", price.getText().toString());
 
-        click(mine, R.id.cancelApply);
+        idleThenClick(mine, R.id.cancelApply);
         TestEnv.await("cancelled", mine::isFinishing);
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, get("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject().size());
+        assertEquals(0, getJson("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject().size());
         assertEquals("系统通知：学生取消了入住申请", firstNotice(1));
     }
 
@@ -210,7 +195,7 @@ public class StayJobsTest {
         MainActivity main = TestEnv.startAndLogIn("13800000005", "123456");
         TextView card = main.findViewById(R.id.tv_home_status);
         TestEnv.await("card", () -> card.getText().toString().equals(main.getString(R.string.sqtgddfk)));
-        click(main, R.id.iv_wodejisujiating);
+        idleThenClick(main, R.id.iv_wodejisujiating);
         MyHomestatyActivity mine = (MyHomestatyActivity) TestEnv.startNext(main);
         TestEnv.await("to pay", () -> shown(mine) instanceof MyhomestatyDzfFragment);
         shown(mine).getView().findViewById(R.id.my_homestaty_dzf_zf).performClick();
@@ -218,14 +203,14 @@ public class StayJobsTest {
         MyhomestatyZfActivity pay = (MyhomestatyZfActivity) TestEnv.startNext(mine);
         assertEquals("$4200.00", ((TextView) pay.findViewById(R.id.money)).getText().toString());
 
-        click(main, R.id.main_bottom_msg);
-        click(pay, R.id.pay);
+        idleThenClick(main, R.id.main_bottom_msg);
+        idleThenClick(pay, R.id.pay);
         TestEnv.await("billing", () -> "Payment not completed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, record(5).get("Status").getAsInt());
         assertFalse(pay.isFinishing());
 
         StubServer.paid = true;
-        click(pay, R.id.pay);
+        idleThenClick(pay, R.id.pay);
         TestEnv.await("paid", pay::isFinishing);
         assertEquals("Paid", ShadowToast.getTextOfLatestToast());
         PaySuccessActivity done = (PaySuccessActivity) TestEnv.startNext(pay);
@@ -236,7 +221,7 @@ public class StayJobsTest {
             }
         }
         assertEquals(2, record(5).get("Status").getAsInt());
-        click(done, R.id.ckwojs);
+        idleThenClick(done, R.id.ckwojs);
         assertTrue(done.isFinishing());
     }
 
@@ -249,10 +234,10 @@ public class StayJobsTest {
         MyHomestatyActivity mine = (MyHomestatyActivity) fromDrawer(main, R.id.wdjs);
         TestEnv.await("paid room", () -> shown(mine) instanceof MyhomestatyDrzFragment);
         View drz = shown(mine).getView();
-        click(drz.findViewById(R.id.jsht));
+        idleThenClick(drz.findViewById(R.id.jsht));
         assertTrue(shadowOf(mine).getNextStartedActivity().getStringExtra("url").endsWith("/Wap/Home/NewsDetail/6"));
 
-        click(drz.findViewById(R.id.yrz));
+        idleThenClick(drz.findViewById(R.id.yrz));
         TestEnv.await("stay", () -> shown(mine) instanceof MyhomestatyRzzFragment);
         assertEquals(3, record(5).get("Status").getAsInt());
     }
@@ -272,10 +257,10 @@ public class StayJobsTest {
         TextView translation = services.getAdapter().getView(0, null, (ViewGroup) services).findViewById(R.id.tv_right1);
         TestEnv.await("service state", () -> "使用中".equals(translation.getText().toString()));
 
-        click(rzz.findViewById(R.id.my_homestaty_rzz_fjpj));
+        idleThenClick(rzz.findViewById(R.id.my_homestaty_rzz_fjpj));
         TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("租期到后才可以评价", notice.getText().toString());
-        click(rzz.findViewById(R.id.my_homestaty_rzz_jsht));
+        idleThenClick(rzz.findViewById(R.id.my_homestaty_rzz_jsht));
         QyhtActivity contract = (QyhtActivity) TestEnv.startNext(stay);
         assertEquals(View.VISIBLE, contract.findViewById(R.id.empty).getVisibility());
         clickItem(briefings, 0);
@@ -294,11 +279,11 @@ public class StayJobsTest {
         ((RatingBar) rate.findViewById(R.id.location)).setRating(4);
         ((RatingBar) rate.findViewById(R.id.life)).setRating(2);
         ((RatingBar) rate.findViewById(R.id.clean)).setRating(5);
-        click(rate, R.id.tjpj);
+        idleThenClick(rate, R.id.tjpj);
         TestEnv.await("posted", rate::isFinishing);
 
         assertEquals("Review posted", ShadowToast.getTextOfLatestToast());
-        JsonObject review = get("/House/getHouseCommentByHouseId?houseId=1").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject review = getJson("/House/getHouseCommentByHouseId?houseId=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("Very kind family.", review.get("Comment").getAsString());
         assertEquals("3,4,2,5", review.get("Friendly").getAsInt() + "," + review.get("Location").getAsInt() + ","
                 + review.get("LiftQuality").getAsInt() + "," + review.get("Health").getAsInt());
@@ -311,7 +296,7 @@ public class StayJobsTest {
         grid.getAdapter().getView(2, null, grid).performClick();
         WebViewActivity page = (WebViewActivity) TestEnv.startNext(main);
         shadowOf(Looper.getMainLooper()).idle();
-        click(page, R.id.ckjb);
+        idleThenClick(page, R.id.ckjb);
         TestEnv.await("briefing", () -> shadowOf(page).peekNextStartedActivity() != null);
         MyhomestatyJbActivity briefing = (MyhomestatyJbActivity) TestEnv.startNext(page);
         TextView friends = briefing.findViewById(R.id.friends);
@@ -338,8 +323,8 @@ public class StayJobsTest {
     @Test
     public void myBoardingWithoutAnApplicationOffersToApply() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000006", "123456");
-        click(main, R.id.main_bottom_personal);
-        click(main, R.id.wdjs);
+        idleThenClick(main, R.id.main_bottom_personal);
+        idleThenClick(main, R.id.wdjs);
         TestEnv.await("apply dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog apply = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.apply_diaolg_title), ((TextView) apply.findViewById(R.id.tv_title)).getText().toString());
@@ -352,30 +337,30 @@ public class StayJobsTest {
     public void applyingNeedsTheBoardingServiceAndNoOtherStay() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000006", "123456");
         HomestatyDetailActivity detail = houseFromHome(main);
-        click(detail, R.id.statrt_match);
+        idleThenClick(detail, R.id.statrt_match);
         TestEnv.await("service dialog", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals(detail.getString(R.string.ktjstfwhjxcz),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(detail).getNextStartedActivity());
         detail.finish();
-        click(main, R.id.main_bottom_personal);
-        click(main, R.id.tcdl);
+        idleThenClick(main, R.id.main_bottom_personal);
+        idleThenClick(main, R.id.tcdl);
         assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         detail = houseFromHome(TestEnv.startAndLogIn("13800000004", "123456"));
-        click(detail, R.id.statrt_match);
+        idleThenClick(detail, R.id.statrt_match);
         HomestatyDetailActivity from = detail;
         TestEnv.await("service check", () -> shadowOf(from).peekNextStartedActivity() != null);
         PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(detail);
         TestEnv.await("profile", () -> ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
-        click(profile, R.id.prepare_profile_ok);
+        idleThenClick(profile, R.id.prepare_profile_ok);
         TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
         PostAddRoomRecordActivity form = (PostAddRoomRecordActivity) TestEnv.startNext(profile);
-        click(form, R.id.zq_date);
+        idleThenClick(form, R.id.zq_date);
         pick(0);
-        click(form, R.id.rz_date);
+        idleThenClick(form, R.id.rz_date);
         pick();
-        click(form, R.id.next);
+        idleThenClick(form, R.id.next);
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_apply).performClick();
         TestEnv.await("answer", () -> "您已有申请/入住中的家庭".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, record(4).get("Status").getAsInt());
@@ -388,7 +373,7 @@ public class StayJobsTest {
         TextView card = main.findViewById(R.id.tv_home_status);
         TestEnv.await("refused", () -> card.getText().toString().equals(main.getString(R.string.djsqjsjt)));
         assertEquals(main.getString(R.string.djssq), ((TextView) main.findViewById(R.id.tv_titel)).getText().toString());
-        click(main, R.id.iv_wodejisujiating);
+        idleThenClick(main, R.id.iv_wodejisujiating);
         assertEquals(main.getString(R.string.apply_diaolg_title),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
@@ -396,9 +381,9 @@ public class StayJobsTest {
         MyHomestatyActivity mine = (MyHomestatyActivity) fromDrawer(main, R.id.wdjs);
         TestEnv.await("refused page", () -> shown(mine) instanceof MyhomestatySqsbFragment);
         assertEquals("$1000", ((TextView) shown(mine).getView().findViewById(R.id.price)).getText().toString());
-        click(shown(mine).getView().findViewById(R.id.my_homestaty_sqsb_back));
+        idleThenClick(shown(mine).getView().findViewById(R.id.my_homestaty_sqsb_back));
         assertTrue(mine.isFinishing());
-        assertEquals(1, get("/House/GetRoomById?Id=2").getAsJsonObject().get("Status").getAsInt());
+        assertEquals(1, getJson("/House/GetRoomById?Id=2").getAsJsonObject().get("Status").getAsInt());
     }
 
     @Test
@@ -408,20 +393,12 @@ public class StayJobsTest {
         grid.getAdapter().getView(2, null, grid).performClick();
         WebViewActivity page = (WebViewActivity) TestEnv.startNext(main);
         shadowOf(Looper.getMainLooper()).idle();
-        click(page, R.id.ckjb);
+        idleThenClick(page, R.id.ckjb);
         assertEquals(page.getString(R.string.nmyjsjb), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Opens the drawer, taps one of its rows and starts the screen it asks for once the server has answered. */
-    private static Activity fromDrawer(MainActivity main, int row) throws Exception {
-        click(main, R.id.main_bottom_personal);
-        click(main, row);
-        TestEnv.await("drawer row", () -> shadowOf(main).peekNextStartedActivity() != null);
-        return TestEnv.startNext(main);
-    }
 
     /** Opens the first recommended house of the student's home page. */
     private static HomestatyDetailActivity houseFromHome(MainActivity main) throws Exception {
@@ -438,22 +415,11 @@ public class StayJobsTest {
     }
 
     private JsonObject record(int student) throws Exception {
-        return get("/House/GetRoomDetailsByUserId?userId=" + student).getAsJsonObject().getAsJsonObject("Records");
+        return getJson("/House/GetRoomDetailsByUserId?userId=" + student).getAsJsonObject().getAsJsonObject("Records");
     }
 
     private String firstNotice(int member) throws Exception {
-        return get("/Account/GetNoticeList/" + member).getAsJsonArray().get(0).getAsJsonObject().get("Title").getAsString();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** A tap, with the main looper idled before and after (ButterKnife lets one click through per frame). */
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return getJson("/Account/GetNoticeList/" + member).getAsJsonArray().get(0).getAsJsonObject().get("Title").getAsString();
     }
 
     private static void clickItem(AdapterView<?> list, int position) {
@@ -461,12 +427,6 @@ public class StayJobsTest {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The rows a list shows, headers and footers left out. */
-    private static int rows(AdapterView<?> list) {
-        Adapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();
     }
 
     /** Turns the wheels of the picker on screen to the given rows and confirms. */
@@ -504,12 +464,6 @@ public class StayJobsTest {
         JsonObject reply = http(path, account, token, form);
         assertTrue(reply.toString(), reply.get("Succ").getAsBoolean());
         return reply;
-    }
-
-    private JsonElement get(String path) throws Exception {
-        try (InputStream in = new URL(server.getBaseUrl() + path).openStream()) {
-            return new JsonParser().parse(new InputStreamReader(in, "UTF-8"));
-        }
     }
 
     private JsonObject http(String path, String mobile, String token, String body) throws Exception {

@@ -22,12 +22,10 @@ import com.calvitro.jisutong.ui.fragment.JiShuTongFragment;
 import com.calvitro.jisutong.ui.fragment.JiXiaoTongFragment;
 import com.calvitro.jisutong.ui.view.wheelview.widget.WheelView;
 import com.calvitro.stubserver.StubServer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +39,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.calvitro.jisutong.TestEnv.click;
+import static com.calvitro.jisutong.TestEnv.getJson;
+import static com.calvitro.jisutong.TestEnv.text;
 import static com.calvitro.jisutong.ParentJobsTest.awaitNext;
-import static com.calvitro.jisutong.ParentJobsTest.click;
 import static com.calvitro.jisutong.ParentJobsTest.find;
 import static com.calvitro.jisutong.ParentJobsTest.gridCell;
 import static com.calvitro.jisutong.ParentJobsTest.pickInDialog;
 import static com.calvitro.jisutong.ParentJobsTest.pickPhoto;
 import static com.calvitro.jisutong.ParentJobsTest.row;
 import static com.calvitro.jisutong.ParentJobsTest.shown;
-import static com.calvitro.jisutong.ParentJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,19 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
-public class StudentServiceJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
+public class StudentServiceJobsTest extends TestEnv.WithStubServer {
 
     @After
     public void tearDown() {
         StubServer.paid = false;
-        server.stop();
     }
 
     @Test
@@ -116,7 +107,7 @@ public class StudentServiceJobsTest {
         StubServer.paid = true;
         click(pay.findViewById(R.id.pay));
         TestEnv.await("paid", form::isFinishing);
-        JsonObject order = get("/ServiceTong/GetServiceTongOrderList?memberId=4&page=1&pageSize=10").getAsJsonArray()
+        JsonObject order = getJson("/ServiceTong/GetServiceTongOrderList?memberId=4&page=1&pageSize=10").getAsJsonArray()
                 .get(0).getAsJsonObject();
         assertEquals(901, order.get("Type").getAsInt());
         assertEquals(5000, order.get("Price").getAsInt());
@@ -150,7 +141,7 @@ public class StudentServiceJobsTest {
         TestEnv.await("paid", pay::isFinishing);
         assertTrue(TestEnv.startNext(pay) instanceof PaySuccessActivity);
         TestEnv.await("in use", () -> !open.isEnabled() && open.getText().toString().startsWith("使用中 到期日期"));
-        assertTrue(get("/Member/GetSpecialService/5?serviceId=1").getAsJsonObject().get("Succ").getAsBoolean());
+        assertTrue(getJson("/Member/GetSpecialService/5?serviceId=1").getAsJsonObject().get("Succ").getAsBoolean());
     }
 
     @Test
@@ -170,11 +161,11 @@ public class StudentServiceJobsTest {
         assertEquals("$999.00", text(pay, R.id.money));
         click(pay.findViewById(R.id.pay));
         TestEnv.await("unpaid", () -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(get("/Member/GetSpecialService/4?serviceId=2").getAsJsonObject().get("Succ").getAsBoolean());
+        assertFalse(getJson("/Member/GetSpecialService/4?serviceId=2").getAsJsonObject().get("Succ").getAsBoolean());
         StubServer.paid = true;
         click(pay.findViewById(R.id.pay));
         TestEnv.await("paid", pay::isFinishing);
-        assertTrue(get("/Member/GetSpecialService/4?serviceId=2").getAsJsonObject().get("Succ").getAsBoolean());
+        assertTrue(getJson("/Member/GetSpecialService/4?serviceId=2").getAsJsonObject().get("Succ").getAsBoolean());
     }
 
     @Test
@@ -200,7 +191,7 @@ public class StudentServiceJobsTest {
         StubServer.paid = true;
         click(pay.findViewById(R.id.pay));
         TestEnv.await("paid", page::isFinishing);
-        assertEquals(1, get("/ServiceTong/GetPrice?memberId=3&type=0").getAsJsonObject().get("Status").getAsInt());
+        assertEquals(1, getJson("/ServiceTong/GetPrice?memberId=3&type=0").getAsJsonObject().get("Status").getAsInt());
     }
 
     @Test
@@ -313,7 +304,7 @@ public class StudentServiceJobsTest {
         call("POST", "/House/PostPayRoomOrder", "{\"RoomId\":2,\"UserId\":5,\"PayWay\":1}", parent);
         StubServer.paid = false;
         call("POST", "/House/PostUpdateRoomStatus", "roomId=2&status=5", parent);
-        assertEquals(3, get("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject()
+        assertEquals(3, getJson("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject()
                 .getAsJsonObject("Records").get("Status").getAsInt());
     }
 
@@ -321,10 +312,6 @@ public class StudentServiceJobsTest {
         JsonObject r = new JsonParser().parse(call("POST", "/Member/PostLogin",
                 "{\"Entryway\":\"" + mobile + "\",\"Password\":\"123456\"}", null)).getAsJsonObject();
         return new String[]{mobile, r.getAsJsonObject("Model").get("Token").getAsString()};
-    }
-
-    private JsonElement get(String path) throws Exception {
-        return new JsonParser().parse(getText(path));
     }
 
     private String getText(String path) throws Exception {

@@ -3,7 +3,12 @@ package com.calvitro.jisutong;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
 
 import com.amap.api.maps2d.MapsInitializer;
 import com.calvitro.common.cache.RxCache;
@@ -12,13 +17,23 @@ import com.calvitro.jisutong.ui.activity.LoginActivity;
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.stubserver.StubServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: a fresh stub server for each test with the app's API base pointed at it, and waiting for
- * replies that arrive on the main looper.
+ * replies that arrive on the main looper; the small steps that several test classes take (taps, texts, rows,
+ * reads from the stub server).
  */
 public final class TestEnv {
 
@@ -108,5 +124,125 @@ public final class TestEnv {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Base of the test classes that run against a stub server: a fresh one (field server) for each test, stopped
+     * after it. JUnit runs a test class's own @After methods before this one's stop.
+     */
+    public abstract static class WithStubServer {
+
+        protected StubServer server;
+
+        @Before
+        public void startStubServer() throws Exception {
+            server = startServer();
+        }
+
+        @After
+        public void stopStubServer() {
+            server.stop();
+        }
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper idled. */
+    public static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** A tap on the activity's view with that id, then the main looper idled. */
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** A tap with the main looper idled before and after (ButterKnife lets one click through per frame). */
+    public static void idleThenClick(View v) {
+        idle();
+        v.performClick();
+        idle();
+    }
+
+    /** A tap on the activity's view with that id, with the main looper idled before and after. */
+    public static void idleThenClick(Activity a, int id) {
+        idleThenClick(a.findViewById(id));
+    }
+
+    /** Idles the main looper, taps the view with that id, and waits until the latest toast reads the given text. */
+    public static void clickAndAwaitToast(Activity a, int id, String toast) throws Exception {
+        ShadowToast.reset();
+        idle();
+        a.findViewById(id).performClick();
+        await("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types the text into the activity's field with that id. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The text a TextView shows. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the TextView with that id under the view. */
+    public static String text(View parent, int id) {
+        return text(parent.findViewById(id));
+    }
+
+    /** The text of the activity's TextView with that id. */
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    /** The view of a list's row as its adapter builds it (headers counted as rows). */
+    public static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The rows a list shows, headers and footers left out. */
+    public static int rowCount(AdapterView<?> list) {
+        Adapter a = list.getAdapter();
+        return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
+    }
+
+    /** Opens the drawer, taps one of its rows and starts the screen it asks for once the server has answered. */
+    public static Activity fromDrawer(MainActivity main, int row) throws Exception {
+        idleThenClick(main, R.id.main_bottom_personal);
+        idleThenClick(main, row);
+        await("drawer row", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return startNext(main);
+    }
+
+    /** What the stub server answers to a GET of the path (its state as any client reads it), as JSON. */
+    public static JsonElement getJson(String path) throws Exception {
+        try (InputStream in = new URL(ApiManager.API + path).openStream()) {
+            return new JsonParser().parse(new InputStreamReader(in, "UTF-8"));
+        }
+    }
+
+    /** The body of a GET of the URL as text (the page or JSON a user's link or the app would get). */
+    public static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The body of a GET of the URL as bytes (an image the stub server keeps). */
+    public static byte[] readBytes(String url) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        return out.toByteArray();
     }
 }

@@ -14,36 +14,30 @@ import com.calvitro.jisutong.ui.activity.YuetxActivity;
 import com.calvitro.stubserver.StubServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.calvitro.jisutong.TestEnv.clickAndAwaitToast;
+import static com.calvitro.jisutong.TestEnv.text;
+import static com.calvitro.jisutong.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H5 wallet and finance records, H6 withdrawal, H7 top-up; payments through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends TestEnv.WithStubServer {
 
-    private StubServer server;
     /** The finance records screen, to pause and resume it as returning to it does. */
     private ActivityController<FinanceRecordListActivity> walletScreen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestEnv.startServer();
-    }
 
     @After
     public void tearDown() {
         // runs ButterKnife's posted re-enabling of clicks (a static flag) before the looper is reset
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     /** Logs in and opens the finance records from the drawer row; waits for the balance. */
@@ -71,22 +65,6 @@ public class WalletJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void set(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** Clicks and waits for the toast. */
-    private static void clickFor(Activity a, int id, final String toast) throws Exception {
-        ShadowToast.reset();
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        TestEnv.await(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void hostSeesWalletBalanceAndIncome() throws Exception {
         FinanceRecordListActivity wallet = openWallet("6265550001", R.id.cwgl);
@@ -105,17 +83,17 @@ public class WalletJobsTest {
         wallet.findViewById(R.id.sqtx).performClick();
         final YuetxActivity withdraw = (YuetxActivity) TestEnv.startNext(wallet);
         assertEquals("输入提现金额，当前余额$500.00", ((EditText) withdraw.findViewById(R.id.txje)).getHint().toString());
-        set(withdraw, R.id.txje, "100");
-        clickFor(withdraw, R.id.commit, "关联邮箱号不能为空");
-        set(withdraw, R.id.account, "parent1@example.com");
-        set(withdraw, R.id.txje, "600");
-        clickFor(withdraw, R.id.commit, "余额不足");
-        set(withdraw, R.id.txje, "100");
-        clickFor(withdraw, R.id.commit, "Withdrawal not completed");
+        type(withdraw, R.id.txje, "100");
+        clickAndAwaitToast(withdraw, R.id.commit, "关联邮箱号不能为空");
+        type(withdraw, R.id.account, "parent1@example.com");
+        type(withdraw, R.id.txje, "600");
+        clickAndAwaitToast(withdraw, R.id.commit, "余额不足");
+        type(withdraw, R.id.txje, "100");
+        clickAndAwaitToast(withdraw, R.id.commit, "Withdrawal not completed");
         assertFalse(withdraw.isFinishing());
 
         StubServer.paid = true;
-        clickFor(withdraw, R.id.commit, "Withdrawal submitted");
+        clickAndAwaitToast(withdraw, R.id.commit, "Withdrawal submitted");
         TestEnv.await("withdrawal screen closes", withdraw::isFinishing);
         walletScreen.pause().resume();
         TestEnv.await("new record", () -> records(wallet) == 2);
@@ -131,13 +109,13 @@ public class WalletJobsTest {
         wallet.findViewById(R.id.cz).performClick();
         final DczActivity topUp = (DczActivity) TestEnv.startNext(wallet);
         assertEquals("充值", text(topUp, R.id.tv_title));
-        clickFor(topUp, R.id.commit, "充值金额不能为空");
-        set(topUp, R.id.money, "50");
-        clickFor(topUp, R.id.commit, "Payment not completed");
+        clickAndAwaitToast(topUp, R.id.commit, "充值金额不能为空");
+        type(topUp, R.id.money, "50");
+        clickAndAwaitToast(topUp, R.id.commit, "Payment not completed");
         assertFalse(topUp.isFinishing());
 
         StubServer.paid = true;
-        clickFor(topUp, R.id.commit, "Paid");
+        clickAndAwaitToast(topUp, R.id.commit, "Paid");
         TestEnv.await("top-up screen closes", topUp::isFinishing);
         walletScreen.pause().resume();
         TestEnv.await("new record", () -> records(wallet) == 2);
@@ -152,27 +130,27 @@ public class WalletJobsTest {
         FinanceRecordListActivity wallet = openWallet("6265550001", R.id.cwgl);
         wallet.findViewById(R.id.sqtx).performClick();
         YuetxActivity withdraw = (YuetxActivity) TestEnv.startNext(wallet);
-        set(withdraw, R.id.account, "host@example.com");
-        set(withdraw, R.id.txje, "353");
-        clickFor(withdraw, R.id.commit, "余额不足");
+        type(withdraw, R.id.account, "host@example.com");
+        type(withdraw, R.id.txje, "353");
+        clickAndAwaitToast(withdraw, R.id.commit, "余额不足");
 
         shadowOf(Looper.getMainLooper()).idle();
         withdraw.findViewById(R.id.ll_yuer).performClick();
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.ll_tx_yhk).getVisibility());
         assertEquals(View.GONE, withdraw.findViewById(R.id.account).getVisibility());
-        clickFor(withdraw, R.id.commit, "银行名称不可为空");
-        set(withdraw, R.id.banckname, "Bank of America");
-        clickFor(withdraw, R.id.commit, "汇款人姓名不可为空");
-        set(withdraw, R.id.username, "Wei Wang");
-        set(withdraw, R.id.lxdh1, "6265550001");
-        set(withdraw, R.id.hklxhm, "121000358");
-        set(withdraw, R.id.hhhm, "000123456789");
-        set(withdraw, R.id.txje, "2400.5");
-        clickFor(withdraw, R.id.commit, "提现金额不可大于余额");
+        clickAndAwaitToast(withdraw, R.id.commit, "银行名称不可为空");
+        type(withdraw, R.id.banckname, "Bank of America");
+        clickAndAwaitToast(withdraw, R.id.commit, "汇款人姓名不可为空");
+        type(withdraw, R.id.username, "Wei Wang");
+        type(withdraw, R.id.lxdh1, "6265550001");
+        type(withdraw, R.id.hklxhm, "121000358");
+        type(withdraw, R.id.hhhm, "000123456789");
+        type(withdraw, R.id.txje, "2400.5");
+        clickAndAwaitToast(withdraw, R.id.commit, "提现金额不可大于余额");
 
         StubServer.paid = true;
-        set(withdraw, R.id.txje, "2000");
-        clickFor(withdraw, R.id.commit, "Withdrawal submitted");
+        type(withdraw, R.id.txje, "2000");
+        clickAndAwaitToast(withdraw, R.id.commit, "Withdrawal submitted");
         walletScreen.pause().resume();
         TestEnv.await("balance after withdrawal", () -> "400.00".equals(text(wallet, R.id.money)));
     }
