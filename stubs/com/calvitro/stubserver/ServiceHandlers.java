@@ -491,6 +491,7 @@ class ServiceHandlers {
                     "EffectiveTime", plusMonths(now(), months), "CreateTime", now()));
             st.add("finance", obj("MemberId", i(me, "Id"), "Quota", String.format("%.2f", -price), "Remarks", s(cs, "Title"),
                     "CreateTime", now()));
+            st.reward(i(me, "Id"), price);
             return ok("支付成功", "Paid", null);
         }
         put(o, "PayTime", now());
@@ -518,6 +519,9 @@ class ServiceHandlers {
             }
             st.add("finance", obj("MemberId", i(me, "Id"), "Quota", String.format("%.2f", -d(o, "Price")),
                     "Remarks", type <= 3 ? SERVICE_NAMES[type] : "学费代缴", "CreateTime", now()));
+            if (type <= 2) {
+                st.reward(i(me, "Id"), d(o, "Price"));
+            }
         }
         return ok("支付成功", "Paid", null);
     }

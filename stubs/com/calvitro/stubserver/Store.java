@@ -370,13 +370,21 @@ class Store {
                 "Content", content, "Status", 0, "CreateTime", now()));
     }
 
-    void finance(int memberId, double quota, String remarks) {
+    JsonObject finance(int memberId, double quota, String remarks) {
         JsonObject m = member(memberId);
         if (m != null) {
             put(m, "Balance", d(m, "Balance") + quota);
         }
-        add("finance", obj("MemberId", memberId, "Quota", String.format("%.2f", quota), "Remarks", remarks,
+        return add("finance", obj("MemberId", memberId, "Quota", String.format("%.2f", quota), "Remarks", remarks,
                 "CreateTime", now()));
+    }
+
+    /** A service paid by a referred member earns the member who referred them the reward ratio of the price. */
+    void reward(int payerId, double paid) {
+        JsonObject payer = member(payerId);
+        if (payer != null && member(i(payer, "Reference")) != null) {
+            put(finance(i(payer, "Reference"), paid * d(setting(), "RewardRatio"), "推荐奖励"), "FromId", payerId);
+        }
     }
 
     String code() {
