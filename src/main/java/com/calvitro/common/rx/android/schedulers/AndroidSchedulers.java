@@ -1,7 +1,5 @@
 package com.calvitro.common.rx.android.schedulers;
 
-import android.os.Looper;
-
 import rx.Scheduler;
 
 /**
@@ -14,9 +12,9 @@ public final class AndroidSchedulers {
     }
 
     /**
-     * @desc 在 Android 主线程执行的 Scheduler, 任务通过主线程 Looper 的 Handler 投递
+     * @desc 在 Android 主线程执行的 Scheduler（由 RxAndroid 通过主线程 Looper 的 Handler 投递）
      */
     public static Scheduler mainThread() {
-        return new LooperScheduler(Looper.getMainLooper());
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 }
