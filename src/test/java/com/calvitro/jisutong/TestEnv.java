@@ -113,13 +113,17 @@ public final class TestEnv {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Idles the main looper until the condition holds, or fails after ten seconds. */
+    /** Idles the main looper until the condition holds (a view it reads that is not shown yet counts as not), or fails after ten seconds. */
     public static void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (NullPointerException notYetShown) {
+                // a view the condition reads is not on screen yet
             }
             Thread.sleep(20);
         }
