@@ -212,10 +212,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     @Test
     public void e6AnswerOutingReport() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
-        View home = shown(main, JiShuTongFragment.class).getView();
-        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(1);
-        click(gridCell(home, "外出报备"));
-        Activity reports = awaitNext(main);
+        Activity reports = openOutingReports(main);
         assertTrue(reports instanceof GoOutToReportActivity);
         final AdapterView<?> list = listIn(reports.findViewById(R.id.lv));
         TestEnv.await("reports", () -> data(list).getCount() == 1);
@@ -268,10 +265,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     @Test
     public void refusedOutingReport() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
-        View home = shown(main, JiShuTongFragment.class).getView();
-        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(1);
-        click(gridCell(home, "外出报备"));
-        Activity reports = awaitNext(main);
+        Activity reports = openOutingReports(main);
         AdapterView<?> list = listIn(reports.findViewById(R.id.lv));
         TestEnv.await("reports", () -> data(list).getCount() == 1);
         list.performItemClick(row(list, 0), 0, 0);
@@ -314,6 +308,15 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
         final Activity[] next = new Activity[1];
         TestEnv.await("next screen", () -> (next[0] = TestEnv.startNext(from)) != null);
         return next[0];
+    }
+
+    /** Opens the outing reports from the boarding-care grid, once the service status has come (the tap reads it). */
+    static Activity openOutingReports(MainActivity main) throws Exception {
+        JiShuTongFragment care = shown(main, JiShuTongFragment.class);
+        TestEnv.await("service status", () -> TestEnv.field(care, "mServiceJson") != null);
+        ((ViewPager) care.getView().findViewById(R.id.vp)).setCurrentItem(1);
+        click(gridCell(care.getView(), "外出报备"));
+        return awaitNext(main);
     }
 
     /** Taps a row of the list in the dialog shown last. */

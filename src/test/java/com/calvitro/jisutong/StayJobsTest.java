@@ -295,7 +295,7 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         GridView grid = ((ViewPager) main.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.gv);
         grid.getAdapter().getView(2, null, grid).performClick();
         WebViewActivity page = (WebViewActivity) TestEnv.startNext(main);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestEnv.await("briefing known", () -> (Boolean) TestEnv.field(page, "isHaveBrifend"));
         idleThenClick(page, R.id.ckjb);
         TestEnv.await("briefing", () -> shadowOf(page).peekNextStartedActivity() != null);
         MyhomestatyJbActivity briefing = (MyhomestatyJbActivity) TestEnv.startNext(page);

@@ -150,6 +150,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
         View home = shown(main, HomeStuFragment1.class).getView();
         TestEnv.await("my stay", () -> HomeStuFragment1.isRuZhu);
         AdapterView<?> featured = home.findViewById(R.id.lv_tesefuwu);
+        TestEnv.await("featured services", () -> featured.getOnItemClickListener() != null);
         featured.performItemClick(row(featured, 1), 1, 0);
         WebViewActivity page = (WebViewActivity) TestEnv.startNext(main);
         TextView buy = page.findViewById(R.id.ssgh);

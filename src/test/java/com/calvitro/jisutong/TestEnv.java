@@ -224,6 +224,13 @@ public final class TestEnv {
         return startNext(main);
     }
 
+    /** The value of a field of the object that a screen fills from a reply and keeps to itself. */
+    public static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     /** What the stub server answers to a GET of the path (its state as any client reads it), as JSON. */
     public static JsonElement getJson(String path) throws Exception {
         try (InputStream in = new URL(ApiManager.API + path).openStream()) {
