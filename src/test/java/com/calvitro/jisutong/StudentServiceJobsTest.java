@@ -126,6 +126,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
         WebViewActivity page = (WebViewActivity) TestEnv.startNext(main);
         TextView open = page.findViewById(R.id.kaitong);
         TestEnv.await("price", () -> "$20.0/月 立即开通".equals(open.getText().toString()));
+        TestEnv.await("child's stay", () -> (Boolean) TestEnv.field(page, "isRuZhu"));
 
         click(open);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
