@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.calvitro.jisutong.ui.activity.GoOutToReportActivity;
 import com.calvitro.jisutong.ui.activity.HomestatyAddressActivity;
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.activity.RoomDetailActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowToast;
@@ -426,7 +428,11 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 0);
         idleThenClick(detail, R.id.wcbb);
-        Activity list = TestEnv.startNext(detail);
+        ActivityController<GoOutToReportActivity> opening = Robolectric.buildActivity(GoOutToReportActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create();
+        Object none = TestEnv.field(opening.get(), "mJsonArray"); // the first page replaces it, before the reload below
+        Activity list = opening.start().postCreate(null).resume().visible().get();
+        TestEnv.await("first page", () -> TestEnv.field(list, "mJsonArray") != none);
         assertEquals("新增报备", text(list, R.id.del));
         idleThenClick(list, R.id.del);
         Activity add = TestEnv.startNext(list);

@@ -96,8 +96,7 @@ public class WalletJobsTest extends TestEnv.WithStubServer {
         clickAndAwaitToast(withdraw, R.id.commit, "Withdrawal submitted");
         TestEnv.await("withdrawal screen closes", withdraw::isFinishing);
         walletScreen.pause().resume();
-        TestEnv.await("new record", () -> records(wallet) == 2);
-        assertEquals("400.00", text(wallet, R.id.money));
+        TestEnv.await("new record and balance", () -> records(wallet) == 2 && "400.00".equals(text(wallet, R.id.money)));
         assertEquals("-100.00", record(wallet, 0, R.id.money));
         assertEquals("提现", record(wallet, 0, R.id.title));
     }
@@ -118,8 +117,7 @@ public class WalletJobsTest extends TestEnv.WithStubServer {
         clickAndAwaitToast(topUp, R.id.commit, "Paid");
         TestEnv.await("top-up screen closes", topUp::isFinishing);
         walletScreen.pause().resume();
-        TestEnv.await("new record", () -> records(wallet) == 2);
-        assertEquals("50.00", text(wallet, R.id.money));
+        TestEnv.await("new record and balance", () -> records(wallet) == 2 && "50.00".equals(text(wallet, R.id.money)));
         assertEquals("+50.00", record(wallet, 0, R.id.money));
         assertEquals("充值", record(wallet, 0, R.id.title));
     }

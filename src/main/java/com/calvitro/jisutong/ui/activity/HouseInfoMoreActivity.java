@@ -215,10 +215,8 @@ public class HouseInfoMoreActivity extends BaseActivity {
 
             @Override
             public void onNext(ArrayList arrayList) {
-                members.clear();
-                for (Object obj : arrayList) {
-                    members.add((FamilyMember) obj);
-                }
+                // members the user added before the reply came stay, after the saved ones
+                members.addAll(0, (ArrayList<FamilyMember>) arrayList);
                 showMembers();
             }
         }));
