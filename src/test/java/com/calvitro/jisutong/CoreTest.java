@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -55,10 +54,7 @@ public class CoreTest extends TestEnv.WithStubServer {
         // the writes run on the JobExecutor: wait for the model too, then open the folder again
         TestEnv.await("model write", () -> read("USER_info", UserInfo.class) != null);
 
-        Field cache = RxCache.class.getDeclaredField("mDiskLruCache");
-        cache.setAccessible(true);
-        cache.set(null, null);
-        RxCache.init(RuntimeEnvironment.getApplication().getCacheDir(), 1, 30 * 1024 * 1024);
+        TestEnv.reopenCache();
 
         assertEquals("hello", first(RxCache.getInstance().get("note")));
         UserInfo back = (UserInfo) read("USER_info", UserInfo.class);

@@ -590,22 +590,10 @@ public class HostJobsTest extends TestEnv.WithStubServer {
     /** Clicks the view with the given text in the dialog shown last. */
     private static void dialogButton(String label) {
         Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
+        View v = ParentJobsTest.find(d.getWindow().getDecorView(),
+                x -> x instanceof TextView && label.equals(((TextView) x).getText().toString()));
         v.performClick();
         idle();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The view of a list's row, headers left out. */

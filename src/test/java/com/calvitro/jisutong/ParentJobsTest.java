@@ -23,9 +23,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.calvitro.jisutong.TestEnv.click;
+import static com.calvitro.jisutong.TestEnv.data;
 import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -295,12 +294,6 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
 
     static View row(AdapterView<?> list, int position) {
         return data(list).getView(position, null, list);
-    }
-
-    /** The list's own adapter (without the load-more footer a CommonListView adds). */
-    static Adapter data(AdapterView<?> list) {
-        Adapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
     /** Waits for the activity the given one starts next, and starts it. */

@@ -16,7 +16,6 @@ import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.jisutong.ui.activity.SysActivity;
 import com.calvitro.jisutong.ui.activity.TswqActivity;
 import com.calvitro.jisutong.ui.activity.WebViewActivity;
-import com.calvitro.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 
 import static com.calvitro.jisutong.TestEnv.clickAndAwaitToast;
@@ -80,13 +78,9 @@ public class SettingsJobsTest extends TestEnv.WithStubServer {
 
     /** The server's stored rows of a collection (read from its in-memory state). */
     private JsonArray stored(String name) throws Exception {
-        Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object st = store.get(server);
-        Field db = st.getClass().getDeclaredField("db");
-        db.setAccessible(true);
+        Object st = TestEnv.field(server, "store");
         synchronized (st) {
-            return ((JsonObject) db.get(st)).getAsJsonArray(name).deepCopy();
+            return ((JsonObject) TestEnv.field(st, "db")).getAsJsonArray(name).deepCopy();
         }
     }
 

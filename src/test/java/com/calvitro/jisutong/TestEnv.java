@@ -60,10 +60,7 @@ public final class TestEnv {
         ApiManager.API = server.getBaseUrl();
         ApiManager.IMG = server.getImgUrl();
         // RxCache opens its folder once per class loader; each test has a folder of its own
-        Field cache = RxCache.class.getDeclaredField("mDiskLruCache");
-        cache.setAccessible(true);
-        cache.set(null, null);
-        RxCache.init(RuntimeEnvironment.getApplication().getCacheDir(), 1, 30 * 1024 * 1024);
+        reopenCache();
         // the event bus and the chat client outlive a test in the same class loader: start each test without them
         Field bus = RxBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -76,6 +73,14 @@ public final class TestEnv {
             EMClient.getInstance().logout(true, null);
         }
         return server;
+    }
+
+    /** Closes RxCache's folder and opens the app's cache folder again, as a new start of the app does. */
+    public static void reopenCache() throws Exception {
+        Field cache = RxCache.class.getDeclaredField("mDiskLruCache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        RxCache.init(RuntimeEnvironment.getApplication().getCacheDir(), 1, 30 * 1024 * 1024);
     }
 
     /** Starts the launcher activity as Android does from the manifest and returns the MainActivity it opens. */
@@ -210,10 +215,15 @@ public final class TestEnv {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** The list's own adapter (without the headers and the load-more footer a list may add). */
+    public static Adapter data(AdapterView<?> list) {
+        Adapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
     /** The rows a list shows, headers and footers left out. */
     public static int rowCount(AdapterView<?> list) {
-        Adapter a = list.getAdapter();
-        return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
+        return data(list).getCount();
     }
 
     /** Opens the drawer, taps one of its rows and starts the screen it asks for once the server has answered. */
