@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -113,7 +114,10 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         clickForToast(info, R.id.register_btn, "Registered");
         assertTrue(info.isFinishing());
         assertTrue(chooser.isFinishing());
+        assertTrue(login.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        // the started home is the one already open, not a second one on top
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(main.getComponentName(), 0).launchMode);
         TestEnv.await("parent home", () -> home(main) instanceof HomeParentsFragment2);
         assertEquals("Zhao", MainActivity.userInfo.getLastName());
         assertEquals("" + MainActivity.userInfo.getId(), pushAlias());

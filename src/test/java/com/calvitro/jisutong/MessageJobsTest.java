@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvitro.common.cache.SpCache;
 import com.calvitro.common.view.TabBarView;
@@ -180,7 +181,10 @@ public class MessageJobsTest extends TestEnv.WithStubServer {
     @Test
     public void callAnEmbassy() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000004", "123456");
-        header(openMessages(main)).findViewById(R.id.lldsg).performClick();
+        View header = header(openMessages(main));
+        // the embassy row shows once: under it is a divider, not a second entry
+        assertFalse(header.findViewById(R.id.lldsg_line) instanceof TextView);
+        header.findViewById(R.id.lldsg).performClick();
         DsgActivity dsg = (DsgActivity) TestEnv.startNext(main);
         ListView list = dsg.findViewById(R.id.listview);
         TestEnv.await("consulates", () -> list.getAdapter().getCount() == 4);

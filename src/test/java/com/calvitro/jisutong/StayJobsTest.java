@@ -141,6 +141,22 @@ public class StayJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
+    public void parentSavesTheProfileOfTheChildPickedAtAHouse() throws Exception {
+        HomestatyDetailActivity detail = houseFromHome(TestEnv.startAndLogIn("13800000002", "123456"));
+        idleThenClick(detail, R.id.statrt_match);
+        TestEnv.await("children", () -> rowCount(ShadowDialog.getLatestDialog().findViewById(R.id.lv_children)) == 2);
+        clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.lv_children), 0);
+        TestEnv.await("service check", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(detail);
+        TestEnv.await("profile", () -> ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
+        ((EditText) profile.findViewById(R.id.intro)).setText("Plays the violin.");
+        idleThenClick(profile, R.id.prepare_profile_ok);
+        TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals("Plays the violin.", getJson("/Account/GetApplications/4").getAsJsonObject()
+                .getAsJsonObject("Model").get("SelfEvaluation").getAsString());
+    }
+
+    @Test
     public void applyingForARoomSendsTheApplicationToTheHost() throws Exception {
         HomestatyDetailActivity detail = houseFromHome(TestEnv.startAndLogIn("6265550007", "123456"));
         idleThenClick(detail, R.id.statrt_match);
@@ -253,6 +269,8 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         TestEnv.await("lists", () -> briefings.getAdapter() != null && briefings.getAdapter().getCount() == 1
                 && services.getAdapter().getCount() == 4);
         assertEquals("$7200", ((TextView) rzz.findViewById(R.id.fee_fz)).getText().toString());
+        assertEquals("$2400", ((TextView) rzz.findViewById(R.id.fee_zz)).getText().toString());
+        TestEnv.await("total as paid", () -> "$9960.0".equals(((TextView) rzz.findViewById(R.id.fee_total)).getText().toString()));
         assertTrue(((TextView) rzz.findViewById(R.id.date)).getText().toString().contains("~"));
         TextView translation = services.getAdapter().getView(0, null, (ViewGroup) services).findViewById(R.id.tv_right1);
         TestEnv.await("service state", () -> "使用中".equals(translation.getText().toString()));
@@ -400,13 +418,13 @@ public class StayJobsTest extends TestEnv.WithStubServer {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Opens the first recommended house of the student's home page. */
+    /** Opens the first recommended house of the home page. */
     private static HomestatyDetailActivity houseFromHome(MainActivity main) throws Exception {
         AdapterView<?> good = main.findViewById(R.id.lv_yxjsjt);
         TestEnv.await("good houses", () -> good.getAdapter() != null && good.getAdapter().getCount() > 0);
         clickItem(good, 0);
         HomestatyDetailActivity detail = (HomestatyDetailActivity) TestEnv.startNext(main);
-        TestEnv.await("house", () -> ((ViewGroup) detail.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
+        TestEnv.await("house", () -> TestEnv.field(detail, "house") != null);
         return detail;
     }
 

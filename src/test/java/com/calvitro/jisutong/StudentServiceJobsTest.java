@@ -266,6 +266,19 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
         click(planning.findViewById(R.id.ssgh));
         assertEquals("未入住，不能访问特色服务", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(planning).getNextStartedActivity());
+
+        // the staying child: the parent orders study planning for the child
+        featured.performItemClick(row(featured, 1), 1, 0);
+        pickInDialog(R.id.lv_children, 0);
+        WebViewActivity staying = (WebViewActivity) TestEnv.startNext(main);
+        TestEnv.await("child's stay", () -> (Boolean) TestEnv.field(staying, "isRuZhu") && text(staying, R.id.ssgh).startsWith("$999.0"));
+        click(staying.findViewById(R.id.ssgh));
+        Activity pay = TestEnv.startNext(staying);
+        assertEquals("升学规划", text(pay, R.id.order_name));
+        StubServer.paid = true;
+        click(pay.findViewById(R.id.pay));
+        TestEnv.await("paid", pay::isFinishing);
+        assertTrue(getJson("/Member/GetSpecialService/4?serviceId=2").getAsJsonObject().get("Succ").getAsBoolean());
     }
 
     @Test

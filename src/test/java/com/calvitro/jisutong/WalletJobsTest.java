@@ -88,7 +88,7 @@ public class WalletJobsTest extends TestEnv.WithStubServer {
         type(withdraw, R.id.account, "parent1@example.com");
         type(withdraw, R.id.txje, "600");
         clickAndAwaitToast(withdraw, R.id.commit, "余额不足");
-        type(withdraw, R.id.txje, "100");
+        type(withdraw, R.id.txje, "25.5");
         clickAndAwaitToast(withdraw, R.id.commit, "Withdrawal not completed");
         assertFalse(withdraw.isFinishing());
 
@@ -96,8 +96,8 @@ public class WalletJobsTest extends TestEnv.WithStubServer {
         clickAndAwaitToast(withdraw, R.id.commit, "Withdrawal submitted");
         TestEnv.await("withdrawal screen closes", withdraw::isFinishing);
         walletScreen.pause().resume();
-        TestEnv.await("new record and balance", () -> records(wallet) == 2 && "400.00".equals(text(wallet, R.id.money)));
-        assertEquals("-100.00", record(wallet, 0, R.id.money));
+        TestEnv.await("new record and balance", () -> records(wallet) == 2 && "474.50".equals(text(wallet, R.id.money)));
+        assertEquals("-25.50", record(wallet, 0, R.id.money));
         assertEquals("提现", record(wallet, 0, R.id.title));
     }
 

@@ -420,11 +420,7 @@ public class Navigator {
 
     /** 开通升学规划 */
     public static void navMyhomestatyZfActivityForShenXueGuiHua(Activity activity, CharacteristicService service, String type) {
-        Intent intent = new Intent(activity, MyhomestatyZfActivity.class);
-        intent.putExtra("type", type);
-        intent.putExtra("service", service);
-        intent.putExtra("quantity", 1);
-        activity.startActivity(intent);
+        navMyhomestatyZfActivityForCharacteristicService(activity, service, 1, type);
     }
 
     public static void navMyhomestatyJbActivity(Activity activity, int id) {

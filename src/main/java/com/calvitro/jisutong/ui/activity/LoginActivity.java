@@ -63,9 +63,27 @@ public class LoginActivity extends BaseActivity {
         tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
 
         System.out.println("=====>aaabbb");
+        registerEvent();
     }
 
     private void registerEvent() {
+        compositeSubscription.add(RxBus.getDefault().register(PerfectInformationActivity.Event.RegisterSuccess.class)
+                .subscribe(new Subscriber<PerfectInformationActivity.Event.RegisterSuccess>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(PerfectInformationActivity.Event.RegisterSuccess registerSuccess) {
+                        finish();
+                    }
+                }));
     }
 
     @OnClick({R.id.login_commit, R.id.login_reset_psd, R.id.login_to_register, R.id.login_close})

@@ -399,7 +399,7 @@ public class PrepareProfileActivity extends BaseActivity {
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("Id", SpCache.getInt(PreferencesKey.MEMBER_ID, -1));
+                map.put("Id", memberId);
                 map.put("SchoolId", schoolId);
                 map.put("Age", age);
                 map.put("FirstName", firstname);

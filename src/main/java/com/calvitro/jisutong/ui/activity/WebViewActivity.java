@@ -756,7 +756,9 @@ public class WebViewActivity extends BaseActivity {
                 } else if (SpCache.getInt(PreferencesKey.USER_ROLE, 0) == 2) {
                     if (!isRuZhu) {
                         toastMsg("未入住，不能访问特色服务");
+                        return;
                     }
+                    Navigator.navMyhomestatyZfActivityForShenXueGuiHua(this, (CharacteristicService) characteServiceList.get(1), "shengXueGuiHua");
                 }
                 break;
         }

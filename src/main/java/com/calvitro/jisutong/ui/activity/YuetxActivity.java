@@ -113,9 +113,9 @@ public class YuetxActivity extends BaseActivity {
                         toastMsg("提现金额不能为空");
                         return;
                     }
-                    // The amount must be a whole number: text such as 12.5 or anything non-numeric
-                    // makes parseLong throw, and nothing here catches it.
-                    long je = Long.parseLong(txje.getText().toString());
+                    // Read as mode 2 reads it: decimals such as 12.5 are accepted, non-numeric text
+                    // makes Double.valueOf throw.
+                    double je = Double.valueOf(txje.getText().toString());
                     if (role == UserInfo.ROLE_HOME) {
                         // For ROLE_HOME the limit is cash divided by 6.8: with cash 68 the limit
                         // is 10, so 10 passes and 11 is refused; other roles compare against cash
@@ -132,7 +132,7 @@ public class YuetxActivity extends BaseActivity {
                     }
                     Map<String, Object> params = new HashMap<>();
                     params.put("MemberId", SpCache.getInt(PreferencesKey.MEMBER_ID, 0));
-                    // Both branches store the same long je as Quota.
+                    // Both branches store the same je as Quota.
                     if (role == UserInfo.ROLE_HOME) {
                         params.put("Quota", je);
                     } else {

@@ -111,11 +111,10 @@ public class MyhomestatyRzzFragment extends BaseFragment {
         // This runs even when the start date could not be parsed.
         feeFz.setText("$" + room.getRecords().getRoomCharge() * room.getRecords().getMonths());
         //房租杂项
-        int zz = room.getRecords().getClean() + room.getRecords().getFood() + room.getRecords().getWash() + room.getRecords().getReceive();
+        int zz = (room.getRecords().getClean() + room.getRecords().getFood() + room.getRecords().getWash() + room.getRecords().getReceive()) * room.getRecords().getMonths();
         feeZz.setText("$" + zz);
-        // The result string is ignored. The total shown is the same rent product as feeFz, with no
-        // sundries or service fee added.
-        getServiceFee();
+        // The total is rent + extras + the service fee, rent × the percentage of the reply / 100.
+        getServiceFee(zz);
         stuHomeHistoryImg1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +132,7 @@ public class MyhomestatyRzzFragment extends BaseFragment {
     }
 
     // 服务费
-    private void getServiceFee() {
+    private void getServiceFee(final int zz) {
         compositeSubscription.add(ApiManager.getServiceFee()
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -147,8 +146,8 @@ public class MyhomestatyRzzFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String s) {
-                        // The fee string s is not used.
-                        feeTotal.setText("$" + room.getRecords().getRoomCharge() * room.getRecords().getMonths());
+                        int rent = room.getRecords().getRoomCharge() * room.getRecords().getMonths();
+                        feeTotal.setText("$" + (rent + zz + rent * Float.valueOf(s) / 100));
                     }
                 }));
 
