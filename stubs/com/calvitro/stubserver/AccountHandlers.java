@@ -7,6 +7,8 @@ package com.calvitro.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatStore;
+import com.hyphenate.chat.EMGroup;
 
 import java.util.ArrayList;
 import java.util.Base64;
@@ -318,13 +320,12 @@ class AccountHandlers {
 
         s.on("Member/GetShipList", r -> {
             if (r.q("currentMRole") == null) {
-                // Chat group members: the group id comes from the chat service.
+                // Chat group members: the chat service's membership of the group (chat users "jst_u" + member id).
                 List<JsonObject> l = new ArrayList<>();
-                JsonObject groups = st.db.getAsJsonObject("groups");
-                JsonArray ids = groups == null ? null : groups.getAsJsonArray(r.arg(0));
-                if (ids != null) {
-                    for (JsonElement e : ids) {
-                        JsonObject m = st.member(e.getAsString());
+                EMGroup group = ChatStore.groups.get(r.arg(0));
+                if (group != null) {
+                    for (String user : group.getMembers()) {
+                        JsonObject m = st.member(user.replace("jst_u", ""));
                         if (m != null) {
                             l.add(st.user(m, false));
                         }

@@ -350,6 +350,10 @@ class HouseHandlers {
                 if (r.bs(k) != null) {
                     rec.add(k, r.bo().get(k));
                 }
+                if (k.endsWith("Date") && parse(s(rec, k)) != null) {
+                    // the app sends "yyyy-MM-dd"; the server keeps its own date-time, as it serves all dates
+                    put(rec, k, new java.text.SimpleDateFormat(TIME).format(parse(s(rec, k))));
+                }
             }
             int months = Math.max(1, i(rec, "Months"));
             double extras = (d(rec, "Receive") + d(rec, "Food") + d(rec, "Wash") + d(rec, "Clean")) * months;
@@ -716,8 +720,11 @@ class HouseHandlers {
             }
         }
         for (JsonObject room : st.where("rooms", "HouseId", houseId)) {
-            if (i(room, "Status") == 0) {
-                put(room, "Status", pass ? 1 : -1);
+            if (i(room, "Status") == 0 || !pass) {
+                // a refused house's reason reaches each of its rooms; only rooms under review change status
+                if (i(room, "Status") == 0) {
+                    put(room, "Status", pass ? 1 : -1);
+                }
                 put(room, "VerifiesRemarks", remark);
                 put(room, "VerifiesTime", now());
             }

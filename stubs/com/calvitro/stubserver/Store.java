@@ -379,11 +379,11 @@ class Store {
                 "CreateTime", now()));
     }
 
-    /** A service paid by a referred member earns the member who referred them the reward ratio of the price. */
+    /** A service paid by a referred member earns the member who referred them the reward ratio (a percentage) of the price. */
     void reward(int payerId, double paid) {
         JsonObject payer = member(payerId);
         if (payer != null && member(i(payer, "Reference")) != null) {
-            put(finance(i(payer, "Reference"), paid * d(setting(), "RewardRatio"), "推荐奖励"), "FromId", payerId);
+            put(finance(i(payer, "Reference"), paid * d(setting(), "RewardRatio") / 100, "推荐奖励"), "FromId", payerId);
         }
     }
 

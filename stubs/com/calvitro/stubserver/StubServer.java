@@ -130,17 +130,6 @@ public class StubServer {
         }
     }
 
-    /** The members of a chat group as the chat service reports them (GetShipList/{groupId}). */
-    public void setGroupMembers(String groupId, int... memberIds) {
-        synchronized (store) {
-            JsonArray a = new JsonArray();
-            for (int id : memberIds) {
-                a.add(id);
-            }
-            store.db.getAsJsonObject("groups").add(groupId, a);
-        }
-    }
-
     public static void main(String[] args) throws Exception {
         StubServer s = new StubServer();
         s.start();

@@ -16,12 +16,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ChatStore {
+public final class ChatStore {
     static final Map<String, String> passwords = new HashMap<>();
     static final Map<String, String> nicks = new HashMap<>();
     /** user -> conversation id (the other user, or the group) -> conversation */
     static final Map<String, Map<String, EMConversation>> conversations = new HashMap<>();
-    static final Map<String, EMGroup> groups = new LinkedHashMap<>();
+    public static final Map<String, EMGroup> groups = new LinkedHashMap<>();
 
     static {
         try {

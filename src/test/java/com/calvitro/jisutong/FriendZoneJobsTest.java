@@ -199,7 +199,7 @@ public class FriendZoneJobsTest extends TestEnv.WithStubServer {
         TestEnv.await("referrals", () -> list.getAdapter().getCount() == 3
                 && text(share, R.id.my_share_header_jlbl).length() > 5);
         assertEquals("JST100002", text(share, R.id.tjm));
-        assertEquals("奖励比例：%0.05", text(share, R.id.my_share_header_jlbl));
+        assertEquals("奖励比例：%5.0", text(share, R.id.my_share_header_jlbl));
         assertEquals("已获奖励：$0.0", text(share, R.id.my_share_header_yjl));
         View referred = row(list, 1);
         assertEquals("李 明", text(referred, R.id.name));

@@ -301,6 +301,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         RoomDetailActivity detail = openRoom(main, 3);
         assertEquals("申请失败", text(detail, R.id.name));
         assertEquals("房产证明不清晰", text(detail, R.id.date));
+        assertEquals("房产证明不清晰", text(openRoom(main, 2), R.id.date));
         idleThenClick(detail, R.id.modify_btn);
         TestEnv.await("house form", () -> {
             Intent next = shadowOf(detail).peekNextStartedActivity();

@@ -145,6 +145,7 @@ public class MessageJobsTest extends TestEnv.WithStubServer {
         all.performItemClick(first, 0, 0);
         Activity again = TestEnv.startNext(main);
         TestEnv.await("leave button", () -> text(again, R.id.btn_json).equals("退出群组"));
+        TestEnv.await("joined member", () -> text(again, R.id.tv_num).equals("4个群成员"));
         again.findViewById(R.id.btn_json).performClick();
         TestEnv.await("left", again::isFinishing);
         assertEquals("请求已发送", ShadowToast.getTextOfLatestToast());

@@ -170,6 +170,8 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         assertEquals("花园小卧室", room.get("RoomName").getAsString());
         assertEquals(0, room.getAsJsonObject("Records").get("Status").getAsInt());
         assertEquals(3, room.getAsJsonObject("Records").get("Months").getAsInt());
+        // the stay page (B18) reads the start as "yyyy-MM-dd HH:mm:ss"
+        assertTrue(room.getAsJsonObject("Records").get("StartDate").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("新的入住申请", firstNotice(1));
     }
 

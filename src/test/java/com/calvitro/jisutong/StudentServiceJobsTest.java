@@ -168,7 +168,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
         click(pay.findViewById(R.id.pay));
         TestEnv.await("paid", pay::isFinishing);
         assertTrue(getJson("/Member/GetSpecialService/4?serviceId=2").getAsJsonObject().get("Succ").getAsBoolean());
-        // parent 2 referred the student: the reward ratio (0.05) of the price
+        // parent 2 referred the student: the reward ratio (5 %) of the price
         assertEquals(49.95, getJson("/Account/GetReference/2").getAsJsonObject().get("RewardTotal").getAsDouble(), 0.001);
     }
 
