@@ -720,11 +720,12 @@ class HouseHandlers {
             }
         }
         for (JsonObject room : st.where("rooms", "HouseId", houseId)) {
-            if (i(room, "Status") == 0 || !pass) {
-                // a refused house's reason reaches each of its rooms; only rooms under review change status
-                if (i(room, "Status") == 0) {
-                    put(room, "Status", pass ? 1 : -1);
-                }
+            boolean review = i(room, "Status") == 0;
+            if (review) {
+                put(room, "Status", pass ? 1 : -1);
+            }
+            if (review || !pass) {
+                // a refused house's reason reaches each of its rooms
                 put(room, "VerifiesRemarks", remark);
                 put(room, "VerifiesTime", now());
             }

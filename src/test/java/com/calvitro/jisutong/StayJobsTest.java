@@ -146,12 +146,7 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         idleThenClick(detail, R.id.statrt_match);
         TestEnv.await("children", () -> rowCount(ShadowDialog.getLatestDialog().findViewById(R.id.lv_children)) == 2);
         clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.lv_children), 0);
-        TestEnv.await("service check", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(detail);
-        TestEnv.await("profile", () -> ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
-        ((EditText) profile.findViewById(R.id.intro)).setText("Plays the violin.");
-        idleThenClick(profile, R.id.prepare_profile_ok);
-        TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        saveProfile(detail, "Plays the violin.");
         assertEquals("Plays the violin.", getJson("/Account/GetApplications/4").getAsJsonObject()
                 .getAsJsonObject("Model").get("SelfEvaluation").getAsString());
     }
@@ -160,12 +155,7 @@ public class StayJobsTest extends TestEnv.WithStubServer {
     public void applyingForARoomSendsTheApplicationToTheHost() throws Exception {
         HomestatyDetailActivity detail = houseFromHome(TestEnv.startAndLogIn("6265550007", "123456"));
         idleThenClick(detail, R.id.statrt_match);
-        TestEnv.await("service check", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(detail);
-        TestEnv.await("profile", () -> ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
-        ((EditText) profile.findViewById(R.id.intro)).setText("Likes drawing.");
-        idleThenClick(profile, R.id.prepare_profile_ok);
-        TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        PrepareProfileActivity profile = saveProfile(detail, "Likes drawing.");
         PostAddRoomRecordActivity form = (PostAddRoomRecordActivity) TestEnv.startNext(profile);
 
         idleThenClick(form, R.id.next);
@@ -428,6 +418,17 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         HomestatyDetailActivity detail = (HomestatyDetailActivity) TestEnv.startNext(main);
         TestEnv.await("house", () -> TestEnv.field(detail, "house") != null);
         return detail;
+    }
+
+    /** Opens the application profile that the house's apply button asked for, saves it with the introduction and returns it. */
+    private static PrepareProfileActivity saveProfile(HomestatyDetailActivity detail, String intro) throws Exception {
+        TestEnv.await("service check", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        PrepareProfileActivity profile = (PrepareProfileActivity) TestEnv.startNext(detail);
+        TestEnv.await("profile", () -> ((ViewGroup) profile.findViewById(R.id.xsyq_layout)).getChildCount() > 0);
+        ((EditText) profile.findViewById(R.id.intro)).setText(intro);
+        idleThenClick(profile, R.id.prepare_profile_ok);
+        TestEnv.await("saved", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        return profile;
     }
 
     private static Fragment shown(MyHomestatyActivity a) {
