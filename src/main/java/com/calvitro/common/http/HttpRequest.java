@@ -152,7 +152,7 @@ public class HttpRequest {
      * @return 返回实体的 Rx 对象
      */
     public <T> Observable<T> futureTask(final Request request, long time, final Class<T> clazz) {
-        // Errors are swallowed here, so a failed call yields null rather than an exception.
+        // Errors are logged and rethrown, so a failed call ends the Observable with an error.
         Callable<T> callable = new Callable<T>() {
             @Override
             public T call() throws Exception {
@@ -163,6 +163,7 @@ public class HttpRequest {
                     model = gson.fromJson(result, clazz);
                 }catch (Exception t) {
                     t.printStackTrace();
+                    throw t;
                 }
                 return model;
             }
