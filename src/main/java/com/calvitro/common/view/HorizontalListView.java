@@ -126,6 +126,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		if (mAdapter != null) {
 			mAdapter.registerDataSetObserver(mObserver);
 		}
+		removeAllViewsInLayout();
 		mRecycler.clear();
 		mScroller.forceFinished(true);
 		mScrollX = 0;
