@@ -30,9 +30,8 @@ public class LocationPopup extends PopupWindow {
 		setOnDismissListener(new OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				// The callback runs only if isShowing is still true while the dismiss listener
-				// runs.
-				if(mPopupDissmis != null && isShowing()){
+				// The callback runs whenever one is registered when the popup is dismissed.
+				if(mPopupDissmis != null){
 					mPopupDissmis.onPopupDissmiss();
 				}
 			}
