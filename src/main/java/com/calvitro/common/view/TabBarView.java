@@ -167,11 +167,11 @@ public class TabBarView extends LinearLayout {
                             if (hasFocus) {
                                 // 按上键进入时焦点回到当前选中项
                                 if(mKeyCode == KeyEvent.KEYCODE_DPAD_UP){
-                                    if(v.getId() == getCurrentPosition()){
+                                    if(v.getId() == getCurrentPosition() || getCurrentPosition() == none_position){
                                         mAdapter.onFocus(v, true);
                                     }else{
-                                        // Assumes a selection exists; with the sentinel this child
-                                        // is null and throws.
+                                        // A selection exists here, so this child is the selected
+                                        // tab.
                                         getChildAt(getCurrentPosition()).requestFocus();
                                         mAdapter.onFocus(v, false);
                                     }
