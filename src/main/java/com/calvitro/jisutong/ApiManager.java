@@ -1,5 +1,6 @@
 package com.calvitro.jisutong;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -1057,7 +1058,7 @@ public class ApiManager {
      */
     public static Observable<ArrayList> getSearch(String q) {
         Request request = new Request.Builder()
-                .url(API + "/House/GetSearch?q=" + q)
+                .url(API + "/House/GetSearch?q=" + Uri.encode(q))
                 .header("Mobile", getMobile())
                 .header("Token", SpCache.getString(PreferencesKey.LOGIN_TOKEN, ""))
                 .build();
