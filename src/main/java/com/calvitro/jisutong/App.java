@@ -1,6 +1,7 @@
 package com.calvitro.jisutong;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
@@ -40,12 +41,17 @@ public class App extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        //分dex加载
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first so that getApp() returns this instance for the initializers below.
         app = this;
-        //分dex加载
-        MultiDex.install(this);
         //Fresco
         Fresco.initialize(App.getApp());
         //sharepreference
