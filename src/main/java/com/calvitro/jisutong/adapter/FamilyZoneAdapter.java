@@ -94,7 +94,7 @@ public class FamilyZoneAdapter extends BindableAdapter<MemberNews> {
                     jtdtViewHolder.img1.setImageURI(Uri.parse(ApiManager.IMG + "/" + url[0]));
                     jtdtViewHolder.img2.setVisibility(View.VISIBLE);
                     jtdtViewHolder.img2.setImageURI(Uri.parse(ApiManager.IMG + "/" + url[1]));
-                } else if (url.length == 3) {
+                } else if (url.length >= 3) {
                     jtdtViewHolder.img1.setVisibility(View.VISIBLE);
                     jtdtViewHolder.img1.setImageURI(Uri.parse(ApiManager.IMG + "/" + url[0]));
                     jtdtViewHolder.img2.setVisibility(View.VISIBLE);

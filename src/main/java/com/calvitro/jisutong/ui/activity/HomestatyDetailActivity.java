@@ -1520,9 +1520,8 @@ public class HomestatyDetailActivity extends BaseActivity {
                     holder.title.setText(memberNews.getContent());
                     if (!TextUtils.isEmpty(memberNews.getImages())) {
                         String[] arr = memberNews.getImages().split("\\|");
-                        // Image slots start INVISIBLE and only lengths 1 to 3 fill them, so four
-                        // or more images leave all three slots invisible. Without images, the
-                        // slots are GONE and take no space.
+                        // Image slots start INVISIBLE and are filled one per image, up to the
+                        // first three. Without images, the slots are GONE and take no space.
                         if (arr.length > 0) {
                             holder.img1.setVisibility(View.INVISIBLE);
                             holder.img2.setVisibility(View.INVISIBLE);
@@ -1535,7 +1534,7 @@ public class HomestatyDetailActivity extends BaseActivity {
                                 holder.img1.setImageURI(Uri.parse(ApiManager.IMG + "/" + arr[0]));
                                 holder.img2.setVisibility(View.VISIBLE);
                                 holder.img2.setImageURI(Uri.parse(ApiManager.IMG + "/" + arr[1]));
-                            } else if (arr.length == 3) {
+                            } else if (arr.length >= 3) {
                                 holder.img1.setVisibility(View.VISIBLE);
                                 holder.img1.setImageURI(Uri.parse(ApiManager.IMG + "/" + arr[0]));
                                 holder.img2.setVisibility(View.VISIBLE);

@@ -225,7 +225,7 @@ public class MyhomestatyJbActivity extends BaseActivity {
             viewHolder.dzNum.setText("" + item.getAdmireTotal());
             viewHolder.plNum.setText("" + item.getCommentTotal());
             // All three image slots start hidden, and only as many as there are image names are
-            // shown. A post with more than three names therefore shows none.
+            // shown. A post with more than three names shows the first three.
             viewHolder.img1.setVisibility(View.INVISIBLE);
             viewHolder.img2.setVisibility(View.INVISIBLE);
             viewHolder.img3.setVisibility(View.INVISIBLE);
@@ -252,7 +252,7 @@ public class MyhomestatyJbActivity extends BaseActivity {
                   viewHolder.img1.setImageURI(Uri.parse(ApiManager.IMG + "/" + arr[0]));
                   viewHolder.img2.setVisibility(View.VISIBLE);
                   viewHolder.img2.setImageURI(Uri.parse(ApiManager.IMG + "/" + arr[1]));
-                } else if (arr.length == 3) {
+                } else if (arr.length >= 3) {
                   viewHolder.img1.setVisibility(View.VISIBLE);
                   viewHolder.img1.setImageURI(Uri.parse(ApiManager.IMG + "/" + arr[0]));
                   viewHolder.img2.setVisibility(View.VISIBLE);
