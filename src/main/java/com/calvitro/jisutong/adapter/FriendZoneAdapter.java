@@ -135,7 +135,8 @@ public class FriendZoneAdapter extends BindableAdapter<MemberNews> {
                 }
             }
         } else {
-            // The count badge is not reset here, so a recycled row that showed one keeps it.
+            // The count badge is reset here too, so a recycled row that showed one drops it.
+            viewHolder.imgNum.setVisibility(View.GONE);
             viewHolder.img1.setVisibility(View.GONE);
             viewHolder.img2.setVisibility(View.GONE);
             viewHolder.img3Layout.setVisibility(View.GONE);
