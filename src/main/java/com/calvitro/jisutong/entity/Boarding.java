@@ -65,7 +65,7 @@ public class Boarding implements Serializable {
      * Describes one member. Number and boolean fields default to 0 and false when never set, so an
      * unset Id, Balance or Gender cannot be told apart from a real zero or false.
      */
-    public static class MemberBean {
+    public static class MemberBean implements Serializable {
         private int Id;
         private int Role;
         private int Reference;
@@ -473,7 +473,7 @@ public class Boarding implements Serializable {
      * default to 0.0 when unset. Nothing here checks or derives TotalPay from the other charges or
      * from Months, so keeping TotalPay consistent with them is up to whoever fills this object.
      */
-    public static class RoomRecordsBean {
+    public static class RoomRecordsBean implements Serializable {
 
         private int Id;
         private int UserId;
@@ -659,7 +659,7 @@ public class Boarding implements Serializable {
      * Describes one briefing and carries its own copy of the member, typed MemberBeanX. Member is
      * null until set. Year and Month are plain ints with no range check, and they default to 0.
      */
-    public static class BriefingBean {
+    public static class BriefingBean implements Serializable {
 
         private int Id;
         private int MemberId;
@@ -861,7 +861,7 @@ public class Boarding implements Serializable {
          * parent. A field added to or changed in one is not reflected in the other, and a value of
          * one type cannot be assigned to a variable of the other.
          */
-        public static class MemberBeanX {
+        public static class MemberBeanX implements Serializable {
 
             private int Id;
             private int Role;
