@@ -74,7 +74,7 @@ public class BordingRecoder implements Serializable {
      * Nested user profile kept as plain fields with one getter and setter each. No field is
      * checked or derived here.
      */
-    public static class HouseUserBean {
+    public static class HouseUserBean implements Serializable {
 
         private int Id;
         private int Role;
