@@ -53,7 +53,7 @@ public class PayOrder implements Serializable {
      * Every order field is held as a String, including Price and PaymentPrice, so callers must
      * parse amounts themselves and handle null or non-numeric text.
      */
-    public static class ModelBean {
+    public static class ModelBean implements Serializable {
 
         private String Id;
         private String Pay;

@@ -52,7 +52,7 @@ public class SpecialService implements Serializable{
      * Purchased service record. Price, Quantity and Subtotal are stored as sent; Subtotal is not
      * computed from Price × Quantity here.
      */
-    public static class ModelBean {
+    public static class ModelBean implements Serializable {
 
         private int Id;
         private int MemberId;
