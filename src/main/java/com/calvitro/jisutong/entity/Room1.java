@@ -292,7 +292,7 @@ public class Room1 implements Serializable{
      * Nested house data. It is a separate type from Room1, so a room's house fields are reached
      * through getHouse(), which returns null until setHouse is called.
      */
-    public static class HouseBean {
+    public static class HouseBean implements Serializable {
         /**
          * Id : 0
          * UserId : 0
@@ -749,7 +749,7 @@ public class Room1 implements Serializable{
      * them. It has the same keys as MemberBean but different types, so the two classes cannot be
      * swapped.
      */
-    public static class HouseMemberBean {
+    public static class HouseMemberBean implements Serializable {
         /**
          * Id : 0
          * Role : 0
@@ -1236,7 +1236,7 @@ public class Room1 implements Serializable{
      * Member data at the Room1 level. Compared with HouseMemberBean, ParentId, Age, Gender and
      * SchoolId are primitives and AreaCode is Object, following the sample above.
      */
-    public static class MemberBean {
+    public static class MemberBean implements Serializable {
         /**
          * Id : 0
          * Role : 0
@@ -1720,7 +1720,7 @@ public class Room1 implements Serializable{
      * Record data attached to the room. The amount fields are doubles and default to 0.0, so a
      * zero total may mean either "not set" or a real zero.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         /**
          * Id : 0
          * UserId : 0
