@@ -110,9 +110,11 @@ public class AccountManagerActivity extends BaseActivity {
 
             @Override
             public void onNext(ModifyPhoneActivity.Event.ModifySuccess empty) {
-                info.setMobile(empty.getPhone());
-                phone.setText(info.getMobile());
-                RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                phone.setText(empty.getPhone());
+                if (info != null) {
+                    info.setMobile(empty.getPhone());
+                    RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                }
             }
         }));
         // Same pattern for the ID card number sent by ModifyIdCardActivity.
@@ -129,9 +131,11 @@ public class AccountManagerActivity extends BaseActivity {
 
             @Override
             public void onNext(ModifyIdCardActivity.Event.ModifySuccess empty) {
-                info.setIDcardNo(empty.getIdcard());
-                idcard.setText(info.getIDcardNo());
-                RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                idcard.setText(empty.getIdcard());
+                if (info != null) {
+                    info.setIDcardNo(empty.getIdcard());
+                    RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                }
             }
         }));
         // Same pattern for the email sent by ModifyEmailActivity (its event carries it as phone).
@@ -148,9 +152,11 @@ public class AccountManagerActivity extends BaseActivity {
 
             @Override
             public void onNext(ModifyEmailActivity.Event.ModifySuccess empty) {
-                info.setEmail(empty.getPhone());
-                mail.setText(info.getEmail());
-                RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                mail.setText(empty.getPhone());
+                if (info != null) {
+                    info.setEmail(empty.getPhone());
+                    RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                }
             }
         }));
     }
@@ -167,7 +173,7 @@ public class AccountManagerActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("账户信息加载失败");
                     }
 
                     @Override
@@ -213,9 +219,9 @@ public class AccountManagerActivity extends BaseActivity {
                             phone.setText(info.getMobile());
                             idcard.setText(info.getIDcardNo());
                             mail.setText(info.getEmail());
+                            // Writes the loaded info to RxCache.
+                            RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
                         }
-                        // Writes info to RxCache whether or not the response succeeded.
-                        RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
                     }
                 }));
     }
@@ -276,6 +282,8 @@ public class AccountManagerActivity extends BaseActivity {
                     params.put("FileData", Utils.encodeBase64File(imageFile));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toastMsg("图片读取失败");
+                    return;
                 }
                 compositeSubscription.add(ApiManager.postHeadImgEdit(params)
                         .subscribe(new Subscriber<PostHeadImgEdit>() {
@@ -286,7 +294,7 @@ public class AccountManagerActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toastMsg("头像上传失败");
                             }
 
                             @Override
@@ -296,8 +304,10 @@ public class AccountManagerActivity extends BaseActivity {
                                 // cached. The server reply is toasted in either case.
                                 if (url.isSucc()) {
                                     myShareListItemHead.setImageURI(Uri.parse(ApiManager.IMG + "/" + url.getModel()));
-                                    info.setHeadImg(url.getModel());
-                                    RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                                    if (info != null) {
+                                        info.setHeadImg(url.getModel());
+                                        RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                                    }
                                 }
                                 toastMsg(url);
                             }

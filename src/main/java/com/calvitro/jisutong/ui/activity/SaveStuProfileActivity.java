@@ -148,9 +148,11 @@ public class SaveStuProfileActivity extends BaseActivity {
 
                             @Override
                             public void onNext(ModifyPhoneActivity.Event.ModifySuccess modifySuccess) {
-                                info.setMobile(modifySuccess.getPhone());
-                                etPhone.setText(info.getMobile());
-                                RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                                etPhone.setText(modifySuccess.getPhone());
+                                if (info != null) {
+                                    info.setMobile(modifySuccess.getPhone());
+                                    RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                                }
                             }
                         })
         );
