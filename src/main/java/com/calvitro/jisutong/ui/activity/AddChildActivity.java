@@ -74,7 +74,7 @@ public class AddChildActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toastMsg("添加失败，请检查网络后重试");
                             }
 
                             @Override
