@@ -169,6 +169,7 @@ public class AddGoOutToReportActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastMsg(App.isZh1() ? "提交失败" : "Failed to submit");
                     }
 
                     @Override
