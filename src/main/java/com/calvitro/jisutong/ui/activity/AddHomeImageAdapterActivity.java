@@ -29,6 +29,7 @@ import com.calvitro.jisutong.utils.Utils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import pl.aprilapps.easyphotopicker.DefaultCallback;
@@ -62,8 +63,14 @@ public class AddHomeImageAdapterActivity extends BaseActivity {
             params.addAll(p);
         } else {
             // 编辑时只有图片地址：已上传的图片不再上传，本地图片重新生成上传参数
-            for (String s : mList) {
-                params.add(s.startsWith("http") ? hosted(s) : local(new File(s)));
+            for (Iterator<String> it = mList.iterator(); it.hasNext(); ) {
+                String s = it.next();
+                Map<String, String> m = s.startsWith("http") ? hosted(s) : local(new File(s));
+                if (m == null) {
+                    it.remove();
+                    continue;
+                }
+                params.add(m);
             }
         }
         adapter = new HomeAddImageAdapter(this, mList);
@@ -102,6 +109,8 @@ public class AddHomeImageAdapterActivity extends BaseActivity {
             map.put("FileData", Utils.encodeBase64File(file));
         } catch (Exception e) {
             e.printStackTrace();
+            toastMsg("图片读取失败");
+            return null;
         }
         return map;
     }
@@ -117,8 +126,12 @@ public class AddHomeImageAdapterActivity extends BaseActivity {
 
             @Override
             public void onImagePicked(File imageFile, EasyImage.ImageSource source, int type) {
+                Map<String, String> m = local(imageFile);
+                if (m == null) {
+                    return;
+                }
                 mList.add(imageFile.getPath());
-                params.add(local(imageFile));
+                params.add(m);
                 adapter.notifyDataSetChanged();
             }
 

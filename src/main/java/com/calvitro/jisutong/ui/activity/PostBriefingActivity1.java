@@ -307,6 +307,8 @@ public class PostBriefingActivity1 extends BaseActivity {
                 map.put("FileData", Utils.encodeBase64File(entry.getValue()));
             } catch (Exception e) {
                 e.printStackTrace();
+                toastMsg("图片读取失败");
+                return;
             }
             imgList.add(map);
         }

@@ -161,11 +161,13 @@ public class TswqActivity extends BaseActivity {
                 map.put("Source", "0");
                 map.put("FileName", imageFile.getName());
                 try {
-                    // If encoding throws, the stack trace is printed and the map is still queued,
-                    // without a FileData entry.
+                    // If encoding throws, the image leaves the grid and is not queued.
                     map.put("FileData", Utils.encodeBase64File(imageFile));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mList.remove(0);
+                    toastMsg("图片读取失败");
+                    return;
                 }
                 // kept in the same order as mList so removal by position matches
                 params.add(0, map);
