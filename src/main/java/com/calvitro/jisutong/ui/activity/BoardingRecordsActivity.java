@@ -112,6 +112,7 @@ public class BoardingRecordsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastMsg(App.isZh1() ? "加载失败" : "Failed to load");
                     }
 
                     @Override
