@@ -87,7 +87,7 @@ public class DsgActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("加载失败");
                     }
 
                     @Override
