@@ -77,6 +77,7 @@ public class EmailReplyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadDialog();
+                        toastMsg(App.isZh1() ? "发送失败" : "Failed to send");
                     }
 
                     @Override
