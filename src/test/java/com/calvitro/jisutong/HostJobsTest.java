@@ -203,6 +203,17 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertTrue(image(imgs[0]).length > 0);
     }
 
+    /** C3 rule: a profile form whose house did not load cannot save over the house. */
+    @Test
+    public void editFormWithoutItsHouseCannotSave() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
+        rows(main, R.id.lv_house, 4);
+        server.stop();
+        idleThenClick(main, R.id.zlgl);
+        Activity form = TestEnv.startNext(main);
+        TestEnv.await("save disabled", () -> !form.findViewById(R.id.save).isEnabled());
+    }
+
     /** C4 a room needs a price other than 0, a description and a photo; saving opens its detail, under review. */
     @Test
     public void addRoom() throws Exception {

@@ -189,8 +189,8 @@ public class FillInHomeInfoActivity extends BaseActivity{
         // Owner id comes from preferences, or -1 when none is stored.
         house.setUserId(SpCache.getInt(PreferencesKey.MEMBER_ID, -1));
         fromMain = getIntent().getBooleanExtra("fromMain", false);
-        // Edit mode keeps save enabled from the start, and onResume never disables it in this
-        // mode.
+        // Edit mode enables save from the start unless loading the house fails, and onResume
+        // never changes it in this mode.
         if (fromMain) {
             title.setText(R.string.family_profile_management);
             save.setText(R.string.save);
@@ -582,7 +582,7 @@ public class FillInHomeInfoActivity extends BaseActivity{
     /**
      * Edit mode only. Loads the house whose id is stored under HOUSE_ID; save() stores that id
      * after a successful create. The loaded object replaces the one built in onCreate, so edits
-     * and saves work on the server's data. Errors are ignored and the screen stays empty.
+     * and saves work on the server's data. An error disables save and the screen stays empty.
      */
     private void getHouse() {
 
@@ -596,6 +596,8 @@ public class FillInHomeInfoActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        save.setEnabled(false);
+                        save.setBackgroundResource(R.drawable.commit_disable_btn);
                     }
 
                     @Override
@@ -965,14 +967,22 @@ public class FillInHomeInfoActivity extends BaseActivity{
 
 
     /**
-     * Always uses the Chinese name form, whatever App.isZh1() returns. Any response closes the
+     * Picks the name form by App.isZh1(), as save() does. Any response closes the
      * screen without checking its content, and an error only closes the dialog.
      */
     public void update() {
         if (!TextUtils.isEmpty(school)) {
-            house.setHouseName(lastName + "的家庭 " + city + " " + school + "附近");
+            if (App.isZh1()) {
+                house.setHouseName(lastName + "的家庭 " + city + " " + school + "附近");
+            } else {
+                house.setHouseName("Family" + lastName + city + school);
+            }
         } else {
-            house.setHouseName(lastName + "的家庭 " + city);
+            if (App.isZh1()) {
+                house.setHouseName(lastName + "的家庭 " + city);
+            } else {
+                house.setHouseName("Family" + lastName + city);
+            }
         }
 
         // Comma list naming which House fields this update covers. A field left out of it is not
