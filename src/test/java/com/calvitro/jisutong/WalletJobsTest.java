@@ -3,6 +3,7 @@ package com.calvitro.jisutong;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,6 +106,11 @@ public class WalletJobsTest extends TestEnv.WithStubServer {
     public void studentTopsUpAfterARefusedPayment() throws Exception {
         final FinanceRecordListActivity wallet = openWallet("13800000004", R.id.cwmx);
         assertEquals("0.00", text(wallet, R.id.money));
+        // a tap on the list's footer loads the next page, which is empty
+        ListView list = (ListView) wallet.findViewById(R.id.common_listview);
+        ViewGroup footer = (ViewGroup) TestEnv.row(list, list.getAdapter().getCount() - 1);
+        TestEnv.click(footer);
+        TestEnv.await("last page", () -> "没有更多了".equals(text(footer.getChildAt(0))));
         wallet.findViewById(R.id.cz).performClick();
         final DczActivity topUp = (DczActivity) TestEnv.startNext(wallet);
         assertEquals("充值", text(topUp, R.id.tv_title));

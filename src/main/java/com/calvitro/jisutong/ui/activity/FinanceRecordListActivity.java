@@ -135,8 +135,8 @@ public class FinanceRecordListActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the current page: page 1 replaces the list and later pages append. onError is empty,
-     * so completion is signalled to the list view only from onNext.
+     * Fetches the current page: page 1 replaces the list and later pages append. onError steps the
+     * page back and also signals completion to the list view.
      */
     private void getData() {
         compositeSubscription.add(
@@ -148,7 +148,10 @@ public class FinanceRecordListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page>1){
+                            page--;
+                        }
+                        listview.loadMoreFinish(mList.size()==0,true);
                     }
 
                     @Override
@@ -170,8 +173,9 @@ public class FinanceRecordListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume always follows onCreate, so this is the first list load. It reuses the current
-        // page value rather than resetting it.
+        // onResume follows onCreate and every return to this screen, so it makes the first list
+        // load and each reload. It resets the page to 1 so a return reloads the list from the start.
+        page=1;
         getData();
         compositeSubscription.add(
                 ApiManager.getAccount(id).subscribe(new Subscriber<PostRegister>() {
