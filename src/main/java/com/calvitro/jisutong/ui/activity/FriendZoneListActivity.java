@@ -135,10 +135,11 @@ public class FriendZoneListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int position = Integer.parseInt(v.getTag().toString());
-                // The index read at click time is the one removed from mList when the success
+                // The post read at click time is the one removed from mList when the success
                 // response arrives.
+                final MemberNews news = mList.get(position);
                 compositeSubscription.add(
-                        ApiManager.postMemberNewsDel("" +mList.get(position).getId(),userId).subscribe(new Subscriber<BaseEntity>() {
+                        ApiManager.postMemberNewsDel("" +news.getId(),userId).subscribe(new Subscriber<BaseEntity>() {
                             @Override
                             public void onCompleted() {
 
@@ -146,13 +147,13 @@ public class FriendZoneListActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toastMsg("删除失败");
                             }
 
                             @Override
                             public void onNext(BaseEntity baseEntity) {
                                 if(baseEntity.isSucc()){
-                                    mList.remove(position);
+                                    mList.remove(news);
                                     adapter.notifyDataSetChanged();
                                 }
                             }
@@ -167,7 +168,8 @@ public class FriendZoneListActivity extends BaseActivity {
                 // Request body keys NewsId and MemberId identify the post and the member who likes
                 // it.
                 Map<String,Object> map = new HashMap<>();
-                map.put("NewsId",mList.get(position).getId());
+                final MemberNews news = mList.get(position);
+                map.put("NewsId",news.getId());
                 map.put("MemberId",userId);
                 compositeSubscription.add(
                         ApiManager.postMemberNewsAdmire(map).subscribe(new Subscriber<BaseEntity>() {
@@ -187,7 +189,7 @@ public class FriendZoneListActivity extends BaseActivity {
                                     // Updates the count and the self-like flag locally instead of
                                     // refetching; for example, a post at 4 likes shows 5 after
                                     // success.
-                                    MemberNews memberNews = mList.get(position);
+                                    MemberNews memberNews = news;
                                     int total = memberNews.getAdmireTotal();
                                     memberNews.setAdmireTotal(total + 1);
                                     memberNews.setSelfAdmire(true);
@@ -202,10 +204,11 @@ public class FriendZoneListActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces mList and later pages append. onError is empty, so refreshComplete and
-     * loadMoreFinish are reached only through onNext.
+     * Page 1 replaces mList and later pages append. onError also ends the refresh header and the
+     * load-more footer.
      */
     private void getData() {
+        final int requestPage = page;
         compositeSubscription.add(
                 ApiManager.getAllMemberNewsList(userId,page).subscribe(new Subscriber<ArrayList>() {
                     @Override
@@ -215,12 +218,17 @@ public class FriendZoneListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(requestPage>1 && page==requestPage){
+                            page--;
+                        }
+                        friendZoneListPtr.refreshComplete();
+                        friendZoneListLoadmore.loadMoreFinish(mList.size()==0,true);
+                        toastMsg("加载失败");
                     }
 
                     @Override
                     public void onNext(ArrayList arrayList) {
-                        if(page==1){
+                        if(requestPage==1){
                             mList.clear();
                         }
                         mList.addAll(arrayList);

@@ -376,7 +376,8 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 int position = Integer.parseInt(v.getTag().toString());
-                compositeSubscription.add(ApiManager.postMemberNewsDel(mList.get(position).getId() + "", userId)
+                final MemberNews news = mList.get(position);
+                compositeSubscription.add(ApiManager.postMemberNewsDel(news.getId() + "", userId)
                         .subscribe(new Subscriber<BaseEntity>() {
                             @Override
                             public void onCompleted() {
@@ -385,13 +386,13 @@ public class MessageFragment extends BaseFragment {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toastMsg("删除失败");
                             }
 
                             @Override
                             public void onNext(BaseEntity baseEntity) {
                                 if (baseEntity.isSucc()) {
-                                    mList.remove(position);
+                                    mList.remove(news);
                                     adapter2.notifyDataSetChanged();
                                 }
                             }
@@ -404,7 +405,8 @@ public class MessageFragment extends BaseFragment {
             public void onClick(View v) {
                 int position = Integer.parseInt(v.getTag().toString());
                 Map<String, Object> map = new HashMap<>();
-                map.put("NewsId", mList.get(position).getId());
+                final MemberNews news = mList.get(position);
+                map.put("NewsId", news.getId());
                 map.put("MemberId", userId);
                 compositeSubscription.add(ApiManager.postMemberNewsAdmire(map).subscribe(new Subscriber<BaseEntity>() {
                     @Override
@@ -420,7 +422,7 @@ public class MessageFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseEntity baseEntity) {
                         if (baseEntity.isSucc()) {
-                            MemberNews memberNews = mList.get(position);
+                            MemberNews memberNews = news;
                             int total = memberNews.getAdmireTotal();
                             memberNews.setAdmireTotal(total + 1);
                             memberNews.setSelfAdmire(true);
@@ -434,6 +436,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestPage = page;
         compositeSubscription.add(ApiManager.getAllMemberNewsList(userId, page).subscribe(new Subscriber<ArrayList>() {
             @Override
             public void onCompleted() {
@@ -442,12 +445,17 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                friendZoneListPtr.refreshComplete();
+                friendZoneListLoadmore.loadMoreFinish(mList.size() == 0, true);
+                toastMsg("加载失败");
             }
 
             @Override
             public void onNext(ArrayList arrayList) {
-                if (page == 1) {
+                if (requestPage == 1) {
                     mList.clear();
                 }
                 mList.addAll(arrayList);
