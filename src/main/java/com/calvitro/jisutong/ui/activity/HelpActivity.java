@@ -103,7 +103,12 @@ public class HelpActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (page == 1) {
+                    helpListview.refreshComplete();
+                } else {
+                    page--;
+                    helpListview.loadMoreFinish(false, true);
+                }
             }
 
             @Override
