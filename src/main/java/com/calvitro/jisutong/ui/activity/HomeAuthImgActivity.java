@@ -126,6 +126,7 @@ public class HomeAuthImgActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toastMsg("上传失败，请检查网络");
                         }
 
                         @Override
@@ -161,6 +162,7 @@ public class HomeAuthImgActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                toastMsg("提交失败，请检查网络");
             }
 
             @Override
@@ -231,11 +233,12 @@ public class HomeAuthImgActivity extends BaseActivity {
                 map.put("Source", "0");
                 map.put("FileName", file.getName());
                 try {
-                    // If encoding throws, the exception is printed and map holds only Source and
-                    // FileName.
+                    // If encoding throws, the exception is printed and map is cleared, so Save
+                    // does nothing.
                     map.put("FileData", Utils.encodeBase64File(file));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    map.clear();
                 }
             }
 
