@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -66,6 +67,8 @@ public class HomestatyAddressActivity extends BaseActivity {
     private List<Area> states = new ArrayList<>();
     private List<Area> cities = new ArrayList<>();
     private List<School> schools = new ArrayList<>();
+    private Subscription citySubscription;
+    private Subscription schoolSubscription;
 
     /** 修改地址时带入的原值 */
     private boolean isEdit;
@@ -124,7 +127,10 @@ public class HomestatyAddressActivity extends BaseActivity {
     }
 
     private void getCities(int stateCode) {
-        compositeSubscription.add(ApiManager.getArea(stateCode).subscribe(new AreaSubscriber() {
+        if (citySubscription != null) {
+            citySubscription.unsubscribe();
+        }
+        citySubscription = ApiManager.getArea(stateCode).subscribe(new AreaSubscriber() {
             @Override
             public void onNext(ArrayList arrayList) {
                 cities.clear();
@@ -141,11 +147,15 @@ public class HomestatyAddressActivity extends BaseActivity {
                 setItems(school, new ArrayList<String>(), 0);
                 setItems(city, names, select);
             }
-        }));
+        });
+        compositeSubscription.add(citySubscription);
     }
 
     private void getSchools(int cityCode) {
-        compositeSubscription.add(ApiManager.getSchoolByAreaCode(cityCode).subscribe(new AreaSubscriber() {
+        if (schoolSubscription != null) {
+            schoolSubscription.unsubscribe();
+        }
+        schoolSubscription = ApiManager.getSchoolByAreaCode(cityCode).subscribe(new AreaSubscriber() {
             @Override
             public void onNext(ArrayList arrayList) {
                 schools.clear();
@@ -160,7 +170,8 @@ public class HomestatyAddressActivity extends BaseActivity {
                 }
                 setItems(school, names, select);
             }
-        }));
+        });
+        compositeSubscription.add(schoolSubscription);
     }
 
     private String areaName(Area area) {
@@ -270,7 +281,7 @@ public class HomestatyAddressActivity extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private abstract static class AreaSubscriber extends Subscriber<ArrayList> {
+    private abstract class AreaSubscriber extends Subscriber<ArrayList> {
         @Override
         public void onCompleted() {
 
@@ -278,7 +289,7 @@ public class HomestatyAddressActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            toastMsg("加载失败，请检查网络");
         }
     }
 
