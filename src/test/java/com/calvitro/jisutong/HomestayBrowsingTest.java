@@ -287,6 +287,21 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
     }
 
     @Test
+    public void detailReloadedAfterTheProfileListsEachReviewAndPostOnce() throws Exception {
+        HomestatyDetailActivity detail = openFirstGoodHouse("13800000004");
+        ViewGroup reviews = detail.findViewById(R.id.xspj_layout);
+        ViewGroup posts = detail.findViewById(R.id.jtdt_layout);
+        TestEnv.await("rows", () -> reviews.getChildCount() == 2 && posts.getChildCount() == 1);
+        View review = reviews.getChildAt(0);
+        View post = posts.getChildAt(0);
+        shadowOf(detail).receiveResult(nextAfter(detail, detail.findViewById(R.id.spzs_swtx)), Activity.RESULT_OK, null);
+        TestEnv.await("reload", () -> (reviews.getChildAt(0) != review || reviews.getChildCount() != 2)
+                && (posts.getChildAt(0) != post || posts.getChildCount() != 1));
+        assertEquals(2, reviews.getChildCount());
+        assertEquals(1, posts.getChildCount());
+    }
+
+    @Test
     public void nearbySchoolsListDistancesAndOpenTheRoute() throws Exception {
         HomestatyDetailActivity detail = openFirstGoodHouse("13800000004");
         assertEquals("西木高中", text(detail, R.id.school_1_name));

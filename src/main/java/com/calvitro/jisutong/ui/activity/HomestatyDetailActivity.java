@@ -216,8 +216,8 @@ public class HomestatyDetailActivity extends BaseActivity {
     private AMap aMap;
     private LayoutInflater inflater;
     /**
-     * Built in onCreate from string resources. The range checks only map codes 1..3 to indices
-     * 0..2 here and in the recommended-house list.
+     * Built in onCreate from string resources. initHouse and the recommended-house list both map
+     * codes 1..4 to indices 0..3.
      */
     private String houseType[];
     /**
@@ -449,9 +449,9 @@ public class HomestatyDetailActivity extends BaseActivity {
         }
 
         jtxxContent.setText(house.getIntroduce());
-        // Codes outside 1..3 leave the house type text as the layout defined it. A code of 2, for
+        // Codes outside 1..4 leave the house type text as the layout defined it. A code of 2, for
         // example, shows houseType[1].
-        if (house.getHouseType() > 0 && house.getHouseType() < 4) {
+        if (house.getHouseType() > 0 && house.getHouseType() < 5) {
             jtxxHouseType.setText(houseType[house.getHouseType() - 1]);
         }
         jtxxHouseArea.setText(house.getHouseArea() + getString(R.string.total_sq_ft));
@@ -1423,6 +1423,7 @@ public class HomestatyDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(ArrayList list) {
+                xspjLayout.removeAllViews();
                 int size = list.size();
                 // An empty list hides the section, but the title and loops below still run with
                 // size 0.
@@ -1491,6 +1492,7 @@ public class HomestatyDetailActivity extends BaseActivity {
 
             @Override
             public void onNext(ArrayList list) {
+                jtdtLayout.removeAllViews();
                 int size = list.size();
                 // No news hides the section and its split line. The loop below then runs zero
                 // times.
@@ -1593,7 +1595,7 @@ public class HomestatyDetailActivity extends BaseActivity {
                                 houseViewHolder.title.setText(house.getHouseName());
                                 houseViewHolder.spzs.setText(house.getNum() + "%");
                                 String type = "";
-                                if (house.getHouseType() > 0 && house.getHouseType() < 4){
+                                if (house.getHouseType() > 0 && house.getHouseType() < 5){
                                     type = houseType[house.getHouseType() - 1];
                                 }
                                 houseViewHolder.starTip.setText(house.getStar() + "星评级·" + type);
@@ -1887,6 +1889,11 @@ public class HomestatyDetailActivity extends BaseActivity {
         super.onResume();
         // AMap's MapView must get the matching lifecycle call after the activity's own.
         mapView.onResume();
+        if (house != null) {
+            houseHoldId = house.getUserId() + "";
+        } else if (room != null) {
+            houseHoldId = room.getUserId() + "";
+        }
     }
 
     @Override
@@ -1921,8 +1928,8 @@ public class HomestatyDetailActivity extends BaseActivity {
     }
 
     /**
-     * One handler for all bound clickable views, switched by view id. Most cases read house, so
-     * they assume the house response has already arrived.
+     * One handler for all bound clickable views, switched by view id. Cases that read house do
+     * nothing until the house response has arrived.
      */
     @OnClick({R.id.friend_zone_list_back, R.id.house_img, R.id.star_tip,
             R.id.spzs_swtx, R.id.statrt_diaocha, R.id.statrt_match,
@@ -1930,6 +1937,11 @@ public class HomestatyDetailActivity extends BaseActivity {
             R.id.school_xkgd, R.id.jtdt_ckgd, R.id.jtss_ckgd, R.id.jtxx_zdfy, R.id.jtxx_wzxx_btn,
             R.id.spzs_icon, R.id.xspj_ckgd, R.id.edit})
     public void onClick(View view) {
+        if (house == null && view.getId() != R.id.friend_zone_list_back && view.getId() != R.id.edit
+                && view.getId() != R.id.star_tip && view.getId() != R.id.spzs_swtx
+                && view.getId() != R.id.statrt_diaocha && view.getId() != R.id.spzs_icon) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.friend_zone_list_back:
                 finish();

@@ -102,8 +102,8 @@ public class JiShuTongFragment extends BaseFragment {
             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_name.setText("Hi， " + userInfo.getLastName() + " " + userInfo.getFirstName());
         }
-        // Indexed by house type minus one in YzfzAdapter, so type 1 maps to index 0; the adapter
-        // only accepts types 1 to 3, so index 3 is never read there.
+        // Indexed by house type minus one in YzfzAdapter, so type 1 maps to index 0 and type 4 to
+        // index 3.
         houseType = new String[4];
         houseType[0] = getStringRes(R.string.single_family);
         houseType[1] = getStringRes(R.string.single_family1);
@@ -772,9 +772,9 @@ public class JiShuTongFragment extends BaseFragment {
             goodHouseViewHolder.stuHomeHistoryTitle.setText(goodHouse.getHouseName());
             goodHouseViewHolder.spzs.setText(goodHouse.getNum() + "%");
             String housetype = "";
-            // Only types 1 to 3 get a label. Type 0, type 4 and anything out of range show an
-            // empty label and no exception.
-            if (goodHouse.getHouseType() > 0 && goodHouse.getHouseType() < 4) {
+            // Only types 1 to 4 get a label. Type 0 and anything out of range show an empty label
+            // and no exception.
+            if (goodHouse.getHouseType() > 0 && goodHouse.getHouseType() < 5) {
                 housetype = houseType[goodHouse.getHouseType() - 1];
             }
             goodHouseViewHolder.tip.setText(goodHouse.getStar() + getResources().getString(R.string.star_level) + "·" + housetype);
