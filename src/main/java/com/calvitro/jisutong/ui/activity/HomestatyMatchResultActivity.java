@@ -109,8 +109,8 @@ public class HomestatyMatchResultActivity extends BaseActivity {
 
     private void getData() {
         // Results arrive through onNext, and the subscription is kept in compositeSubscription
-        // from BaseActivity. onCompleted and onError do nothing, so a failed request leaves the
-        // list as it was.
+        // from BaseActivity. onCompleted does nothing; onError undoes the page increment and ends
+        // the indicators, so a failed request leaves the list as it was.
         compositeSubscription.add(ApiManager.getShowHouse(page, schoolId, 2, range, minPrice, maxPrice, userId)
                 .subscribe(new Subscriber<ArrayList>() {
                     @Override
@@ -120,7 +120,11 @@ public class HomestatyMatchResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page > 1) {
+                            page--;
+                        }
+                        homestatyMatchListview.refreshComplete();
+                        homestatyMatchListview.loadMoreFinish(mList.size() == 0, true);
                     }
 
                     @Override
@@ -138,7 +142,7 @@ public class HomestatyMatchResultActivity extends BaseActivity {
                         // whole accumulated list, not just this page.
                         boolean hasMoreData = list.size() == 20;
                         numHouse.setText("太棒了！为你匹配到" + mList.size() + "个优质家庭");
-                        if (list == null || list.size() == 0) {
+                        if (hasNoData) {
                             numHouse.setText("很遗憾！没有为您匹配到家庭");
                         }
                         homestatyMatchListview.loadMoreFinish(hasNoData, hasMoreData);
