@@ -144,6 +144,9 @@ public class InsuranceActivity extends BaseActivity {
 
     @OnClick({R.id.fwrz, R.id.smrz, R.id.hybz, R.id.jspj, R.id.sqjh, R.id.back})
     public void onClick(View view) {
+        if (mHouse == null && view.getId() != R.id.back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
