@@ -100,10 +100,12 @@ public class JiShuTongSheQunActivity extends BaseActivity {
 
     private void getDtae() {
 
-        // Any running fetch is interrupted and dropped before a new one starts, so getGroupThread
-        // always ends up holding a fresh thread.
+        // A fetch that is still running is left to finish and this request is skipped; a finished
+        // one is dropped before a new one starts, so getGroupThread then holds a fresh thread.
         if (getGroupThread != null) {
-            getGroupThread.interrupt();
+            if (getGroupThread.isAlive()) {
+                return;
+            }
             getGroupThread = null;
         }
         if (getGroupThread == null) {
