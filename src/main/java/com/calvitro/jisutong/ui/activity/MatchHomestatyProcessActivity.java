@@ -56,7 +56,7 @@ public class MatchHomestatyProcessActivity extends BaseActivity {
 
         // Show the progress screen for three seconds, then open the match result
         compositeSubscription.add(Observable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
