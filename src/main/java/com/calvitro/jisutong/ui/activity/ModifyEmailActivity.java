@@ -81,7 +81,7 @@ public class ModifyEmailActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toastMsg("验证码发送失败，请稍后重试");
                             }
 
                             @Override
@@ -118,7 +118,7 @@ public class ModifyEmailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toastMsg("邮箱修改失败，请稍后重试");
                         }
 
                         @Override
