@@ -91,7 +91,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toastMsg("网络异常，请稍后重试");
                             }
 
                             @Override
@@ -129,7 +129,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toastMsg("网络异常，请稍后重试");
                         }
 
                         @Override
