@@ -71,7 +71,7 @@ public class ModifyPsdActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toastMsg("修改失败，请检查网络后重试");
                                 }
 
                                 @Override
