@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.calvitro.common.rx.bus.RxBus;
 import com.calvitro.jisutong.ui.activity.BoardingRecordsActivity;
 import com.calvitro.jisutong.ui.activity.HomestatyDetailActivity;
 import com.calvitro.jisutong.ui.activity.HomestatyMatchResultActivity;
@@ -195,6 +196,19 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(0, getJson("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject().size());
         assertEquals("系统通知：学生取消了入住申请", firstNotice(1));
+    }
+
+    @Test
+    public void applicationPaidMeanwhileNoLongerOffersToCancel() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("13800000005", "123456");
+        MyHomestatyActivity mine = (MyHomestatyActivity) fromDrawer(main, R.id.wdjs);
+        TestEnv.await("application", () -> shown(mine) instanceof MyHomestatySqzFragment);
+        elsewhere("6265550001", "/House/PostAgreeOrRefuse", "roomId=2&userId=5&agree=true");
+        StubServer.paid = true;
+        elsewhere("13800000005", "/House/PostPayRoomOrder", "{\"RoomId\":2,\"UserId\":5,\"PayWay\":1}");
+        RxBus.getDefault().send(new MyhomestatyZfActivity.Event.ZfSuccess());
+        TestEnv.await("paid room", () -> shown(mine) instanceof MyhomestatyDrzFragment);
+        assertEquals(View.GONE, mine.findViewById(R.id.cancelApply).getVisibility());
     }
 
     @Test

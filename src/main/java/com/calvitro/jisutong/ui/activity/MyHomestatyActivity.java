@@ -180,19 +180,24 @@ public class MyHomestatyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (App.isZh1()) {
+                            toastMsg("加载失败，请检查网络");
+                        } else {
+                            toastMsg("Loading failed, please check the network");
+                        }
                     }
 
                     @Override
                     public void onNext(Room room) {
+                        cancelApplyTv.setVisibility(View.GONE);
                         // An empty result inflates the no-data layout into the container. A null
-                        // room stops here, while a room without records goes on to the status
-                        // checks.
+                        // room, or a room without records whose status is not 5 or 6, stops here;
+                        // otherwise it goes on to the status checks.
                         if (room == null || room.getRecords() == null) {
                             myHomestatyContainer
                                     .addView(LayoutInflater.from(getActivity())
                                             .inflate(R.layout.no_data_layout, null));
-                            if (room == null) {
+                            if (room == null || (room.getStatus() != 5 && room.getStatus() != 6)) {
                                 return;
                             }
                         }
@@ -259,6 +264,9 @@ public class MyHomestatyActivity extends BaseActivity {
                                     break;
                             }
                         }
+                        if (fm == null) {
+                            return;
+                        }
                         // The fragment receives the whole Room as a Serializable under the key
                         // "room".
                         Bundle bundle = new Bundle();
@@ -291,7 +299,11 @@ public class MyHomestatyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (App.isZh1()) {
+                    toastMsg("取消失败，请检查网络");
+                } else {
+                    toastMsg("Cancelling failed, please check the network");
+                }
             }
 
             @Override
