@@ -168,19 +168,29 @@ public class MyShareActivity extends BaseActivity {
      * 分页获取分享列表
      */
     private void getDataPage() {
-        compositeSubscription.add(ApiManager.GetReferenceList(userId, page).subscribe(new Subscriber<ArrayList>() {
+        final int requestPage = page;
+        compositeSubscription.add(ApiManager.GetReferenceList(userId, requestPage).subscribe(new Subscriber<ArrayList>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                mySharePtr.refreshComplete();
+                myShareLoadmore.loadMoreFinish(mList.size() == 0, true);
             }
 
             @Override
             public void onNext(ArrayList shareList) {
+                // A later page that a refresh overtook is dropped.
+                if (requestPage > page) {
+                    return;
+                }
                 // Page 1 replaces the list contents; later pages append to it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     mList.clear();
                 }
                 mList.addAll(shareList);
