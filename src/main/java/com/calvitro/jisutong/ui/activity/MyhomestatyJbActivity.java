@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class MyhomestatyJbActivity extends BaseActivity {
   @Bind(R.id.friends)
@@ -97,6 +98,9 @@ public class MyhomestatyJbActivity extends BaseActivity {
    */
   private int id;
 
+  private Subscription detailSubscription;
+  private Subscription briefingListSubscription;
+
   private String[] Cndegrees = new String[]{"小学", "初中", "高中", "大学"};
 
   @Override
@@ -133,7 +137,10 @@ public class MyhomestatyJbActivity extends BaseActivity {
    */
   private void getData() {
 
-    compositeSubscription.add(ApiManager.getBriefingDetail(id, userId)
+    if (detailSubscription != null) {
+      detailSubscription.unsubscribe();
+    }
+    compositeSubscription.add(detailSubscription = ApiManager.getBriefingDetail(id, userId)
         .subscribe(new Subscriber<BriefingDetail>() {
       @Override
       public void onCompleted() {
@@ -192,8 +199,9 @@ public class MyhomestatyJbActivity extends BaseActivity {
               for (int i = 0; i < recordItem.length; i++) {
                 View view = inflater.inflate(R.layout.stu_record_list_item, null);
                 RecordHolder holder = new RecordHolder(view);
-                holder.recordName.setText(recordItem[i].split(":")[0]);
-                holder.record.setText(recordItem[i].split(":")[1]);
+                String[] parts = recordItem[i].split(":", -1);
+                holder.recordName.setText(parts[0]);
+                holder.record.setText(parts.length > 1 ? parts[1] : "");
                 record.addView(view);
               }
             }
@@ -314,7 +322,7 @@ public class MyhomestatyJbActivity extends BaseActivity {
    * same list that the picker indexes.
    */
   private void getBriefingList() {
-    compositeSubscription.add(ApiManager.getBriefingList(userId, 1)
+    compositeSubscription.add(briefingListSubscription = ApiManager.getBriefingList(userId, 1)
         .subscribe(new Subscriber<ArrayList>() {
       @Override
       public void onCompleted() {
@@ -347,6 +355,9 @@ public class MyhomestatyJbActivity extends BaseActivity {
         finish();
         break;
       case R.id.choiceDate:
+        if (briefingArrayList.isEmpty() && briefingListSubscription.isUnsubscribed()) {
+          getBriefingList();
+        }
         optionsPickerView.show();
         break;
     }
