@@ -88,7 +88,7 @@ public class MyhomestatyPjActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("评价提交失败");
                     }
 
                     @Override
