@@ -63,8 +63,8 @@ public class OdringCenterActivity extends BaseActivity {
      */
     private JSONArray mJsonArray = new JSONArray();
     /**
-     * Read when a reply arrives, not when its request was sent, so it reflects whichever of
-     * refresh or load-more was started last.
+     * Read when a request is sent, so each reply is handled as the refresh or load-more that
+     * started it.
      */
     private boolean mIsLoadMore = true; // 是不是加载更多数据，不是：刷新
     private ApplyResearchBackgroundDialog mApplyResearchBackgroundDialog1;
@@ -159,6 +159,8 @@ public class OdringCenterActivity extends BaseActivity {
      */
     private void getDate(int pageIndex, int pageSize) {
         // 订单中心
+        final boolean isLoadMore = mIsLoadMore;
+        final int requestPage = pageIndex;
         compositeSubscription.add(
                 ApiManager.getServiceTongOrderList("" + SpCache.getInt(PreferencesKey.MEMBER_ID, -1)
                         , pageIndex, pageSize)
@@ -170,16 +172,25 @@ public class OdringCenterActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if (isLoadMore) {
+                                    if (requestPage == mPageIndex) {
+                                        mPageIndex--;
+                                    }
+                                } else {
+                                    listview.refreshComplete();
+                                }
                             }
 
                             @Override
                             public void onNext(String s) {
                                 try {
                                     // A reply that is not a JSON array throws here and is caught
-                                    // below, leaving the list and the refresh indicator untouched.
+                                    // below, leaving the list untouched.
                                     JSONArray jsonArray = new JSONArray(s);
-                                    if (mIsLoadMore) {
+                                    if (isLoadMore) {
+                                        if (requestPage > mPageIndex) {
+                                            return;
+                                        }
                                         if (jsonArray.length() < mPageZise) {
                                         }
                                         // Elements are appended one by one. An empty page adds
@@ -190,7 +201,7 @@ public class OdringCenterActivity extends BaseActivity {
                                             }
                                         }
                                     } else {
-                                        // refreshComplete is called only on this branch, which
+                                        // refreshComplete is called on this branch, which
                                         // both refresh and onResume lead to.
                                         listview.refreshComplete();
                                         // The parsed reply replaces the list outright rather than
@@ -202,6 +213,9 @@ public class OdringCenterActivity extends BaseActivity {
                                     mAdapter.notifyDataSetChanged();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (!isLoadMore) {
+                                        listview.refreshComplete();
+                                    }
                                 }
                             }
                         }));
