@@ -136,10 +136,11 @@ public class ParentGoOutRecodeDeatilActivity extends BaseActivity {
 
                             }
 
-                            // Failures are ignored, so the screen stays open with no message.
+                            // On failure the screen stays open and the error is shown.
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                toastMsg(App.isZh1() ? "提交失败" : "Submission failed");
                             }
 
                             @Override
