@@ -241,6 +241,9 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
      * method has filled them and found every field and at least one image present.
      */
     private void commit() {
+        if (fileUrls == null) {
+            return;
+        }
 
         FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
         formEncodingBuilder.add("MemberId", memberId);
@@ -269,7 +272,7 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dismissLoadDialog();
             }
 
             @Override
@@ -478,9 +481,17 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
+            if (data.get("FileData") == null) {
+                continue;
+            }
             dataList.add(data);
-            // The request is made inside the loop with the list built so far. For three images,
-            // requests go out carrying 1, 2 and 3 entries, and each reply rebuilds fileUrls.
+        }
+        if (dataList.isEmpty()) {
+            dismissLoadDialog();
+            return;
+        }
+            // The request is made once after the loop with every entry, and its reply rebuilds
+            // fileUrls.
             compositeSubscription.add(ApiManager.postUploadMore(dataList).subscribe(new Subscriber<PostUploadMore>() {
                 @Override
                 public void onCompleted() {
@@ -489,7 +500,7 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissLoadDialog();
                 }
 
                 @Override
@@ -508,7 +519,6 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                     }
                 }
             }));
-        }
     }
 
     /**
@@ -535,8 +545,8 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                // Recycled views keep the click listener set on the add cell. Image cells reuse
-                // that view without clearing it.
+                // Recycled views keep the click listener set on the add cell. Image cells clear
+                // it when they reuse that view.
                 convertView = View.inflate(PayTuitionFeesForOthersActivity.this, R.layout.item_iv, null);
             }
             if (position == imageUrls.size()) {
@@ -578,6 +588,7 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                 });
 
             } else {
+                convertView.setOnClickListener(null);
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                 options2.inPreferredConfig = Bitmap.Config.ARGB_4444;
                 options2.inSampleSize = 4;
