@@ -163,6 +163,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     dismissLoadDialog();
                     e.printStackTrace();
+                    toastMsg(App.isZh() ? "注册失败" : "Registration failed");
                 }
 
                 @Override
