@@ -271,9 +271,8 @@ public class PostAddRoomRecordActivity extends BaseActivity {
                 feeFz.setText("$" + records.getMonths() * records.getRoomCharge());
                 feeTotal.setText("$" + (records.getMonths() * records.getRoomCharge() + zz + records.getMonths() * records.getRoomCharge() * serviceFee / 100));
                 feeFw.setText("$" + records.getMonths() * records.getRoomCharge() * serviceFee / 100);
-                // The only place the fee is stored in records. The switch handlers, room clicks
-                // and submission all reuse this stored value, so it reflects the charge and
-                // percentage at the time of the last term choice.
+                // Stores the fee in records. The switch handlers and submission reuse this stored
+                // value; room clicks and the service-fee reply also refresh it.
                 records.setServiceFee(records.getMonths() * records.getRoomCharge() * serviceFee / 100);
             }
         });
@@ -319,8 +318,8 @@ public class PostAddRoomRecordActivity extends BaseActivity {
                     }
                     int zz = (records.getReceive() + records.getClean() + records.getFood() + records.getWash()) * records.getMonths();
                     feeZz.setText("$" + zz);
-                    // The total adds the fee stored by the term picker rather than recomputing it
-                    // from serviceFee.
+                    // The total adds the fee stored in records rather than recomputing it from
+                    // serviceFee.
                     feeTotal.setText("$" + (records.getMonths() * records.getRoomCharge() + zz + records.getServiceFee()));
                 }
             });
@@ -423,11 +422,12 @@ public class PostAddRoomRecordActivity extends BaseActivity {
                                 roomListLayout.getChildAt(i).findViewById(R.id.select).setVisibility(View.GONE);
                             }
                             view.findViewById(R.id.select).setVisibility(View.VISIBLE);
-                            // Selecting a room stores its price and id and refreshes the rent,
-                            // extras and total labels. The service-fee label and the stored fee
-                            // are not recomputed here.
+                            // Selecting a room stores its price and id and refreshes the stored
+                            // service fee and the rent, extras, fee and total labels.
                             records.setRoomCharge(room.getPrice());
                             records.setRoomId(room.getId());
+                            records.setServiceFee(records.getMonths() * records.getRoomCharge() * serviceFee / 100);
+                            feeFw.setText("$" + records.getMonths() * records.getRoomCharge() * serviceFee / 100);
                             int zz = (records.getReceive() + records.getClean() + records.getFood() + records.getWash()) * records.getMonths();
                             feeZz.setText("$" + zz);
                             feeFz.setText("$" + records.getMonths() * records.getRoomCharge());
@@ -568,8 +568,8 @@ public class PostAddRoomRecordActivity extends BaseActivity {
 
     /**
      * Fetches the service-fee percentage as a string and parses it into serviceFee. It then
-     * refreshes the fee, extras and total labels using the current months and charge. The fee
-     * stored in records is left as it is. Errors are ignored, leaving the fee at 0.
+     * refreshes the fee stored in records and the fee, extras and total labels using the current
+     * months and charge. Errors are ignored, leaving the fee at 0.
      */
     private void getServiceFee() {
         compositeSubscription.add(ApiManager.getServiceFee().subscribe(new Subscriber<String>() {
@@ -589,6 +589,7 @@ public class PostAddRoomRecordActivity extends BaseActivity {
                 System.out.println("====>s " + s);
                 System.out.println("====>s " + s);
                 feeFw.setText("$" + records.getMonths() * records.getRoomCharge() * serviceFee / 100);
+                records.setServiceFee(records.getMonths() * records.getRoomCharge() * serviceFee / 100);
                 int zz = (records.getReceive() + records.getClean() + records.getFood() + records.getWash()) * records.getMonths();
                 feeZz.setText("$" + zz);
                 feeTotal.setText("$" + (records.getMonths() * records.getRoomCharge() + zz + records.getMonths() * records.getRoomCharge() * serviceFee / 100));
@@ -672,8 +673,8 @@ public class PostAddRoomRecordActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             int zz = (records.getReceive() + records.getClean() + records.getFood() + records.getWash()) * records.getMonths();
-                            // The total pay uses the same formula as the labels, with the service
-                            // fee stored by the last term choice.
+                            // The total pay uses the same formula as the labels, with the stored
+                            // service fee.
                             records.setTotalPay(records.getMonths() * records.getRoomCharge() + zz + records.getServiceFee());
                             compositeSubscription.add(ApiManager.postAddRoomRecord(records).subscribe(new Subscriber<Records>() {
                                 @Override
@@ -683,7 +684,7 @@ public class PostAddRoomRecordActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toastMsg("提交失败，请重试");
                                 }
 
                                 @Override
