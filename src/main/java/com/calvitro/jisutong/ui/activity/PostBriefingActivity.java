@@ -243,6 +243,8 @@ public class PostBriefingActivity extends BaseActivity {
                 map.put("FileData", Utils.encodeBase64File(entry.getValue()));
             } catch (Exception e) {
                 e.printStackTrace();
+                toastMsg(String.valueOf(e.getMessage()));
+                return;
             }
             imgList.add(map);
         }
@@ -257,7 +259,7 @@ public class PostBriefingActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    toastMsg(String.valueOf(e.getMessage()));
                 }
 
                 @Override
@@ -341,7 +343,7 @@ public class PostBriefingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg(String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -424,7 +424,7 @@ public class PostBriefingActivity1 extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg(e.getMessage());
             }
 
             @Override
