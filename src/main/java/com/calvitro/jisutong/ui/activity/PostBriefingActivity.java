@@ -107,8 +107,8 @@ public class PostBriefingActivity extends BaseActivity {
     private int healthDegreeVal; //1:良好，2:较差
 
     /**
-     * Year and month of the briefing as returned by getData. They keep their default 0 if save
-     * runs before that response arrives.
+     * Year and month of the briefing as returned by getData. They keep their default 0 until that
+     * response arrives, and save stops with the unfilled-content toast while the month is 0.
      */
     private int yearVal;
     private int monthVal;
@@ -126,8 +126,7 @@ public class PostBriefingActivity extends BaseActivity {
 
     /**
      * Requests briefing data for Id and the logged-in member id from SpCache, passing -1 when none
-     * is stored. Errors are ignored, which leaves the header and charge rows in their layout
-     * state.
+     * is stored. An error is shown and leaves the header and charge rows in their layout state.
      */
     private void getData() {
         compositeSubscription.add(ApiManager.getBriefingDate(Id, SpCache.getInt(PreferencesKey.MEMBER_ID, -1))
@@ -139,7 +138,7 @@ public class PostBriefingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -157,11 +156,7 @@ public class PostBriefingActivity extends BaseActivity {
                             } else {
                                 month.setVisibility(View.GONE);
                                 enMonth.setVisibility(View.VISIBLE);
-                                if (briefingDate.getModel().getBriefing().getMonth() % 2 == 0) {
-                                    enMonth.setText("Please finish " + briefingDate.getModel().getBriefing().getMonth() + " monthly reports for");
-                                } else {
-                                    enMonth.setText("Please finish " + briefingDate.getModel().getBriefing().getMonth() + " monthly report for");
-                                }
+                                enMonth.setText("Please finish " + briefingDate.getModel().getBriefing().getMonth() + " monthly report for");
                             }
 
                             yearVal = briefingDate.getModel().getBriefing().getYear();
@@ -300,6 +295,8 @@ public class PostBriefingActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(sketch.getText().toString())) {
             toastMsg(getString(R.string.unfilled_content));
         } else if (healthDegreeVal == 0) {
+            toastMsg(getString(R.string.unfilled_content));
+        } else if (monthVal == 0) {
             toastMsg(getString(R.string.unfilled_content));
         } else {
             map.put("Friends", friends.getText().toString());

@@ -94,8 +94,8 @@ public class PostBriefingActivity1 extends BaseActivity {
     @Bind(R.id.en_month)
     TextView enMonth;
     /**
-     * Set only by a getData response that has a model; until then both stay 0, and save sends Year
-     * 0 and Month 0.
+     * Set only by a getData response that has a model; until then both stay 0, and save stops with
+     * the unfilled-content toast.
      */
     private int yearVal, monthVal;
     /**
@@ -136,7 +136,7 @@ public class PostBriefingActivity1 extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg(e.getMessage());
             }
 
             @Override
@@ -154,14 +154,10 @@ public class PostBriefingActivity1 extends BaseActivity {
                     } else {
                         month.setVisibility(View.GONE);
                         enMonth.setVisibility(View.VISIBLE);
-                        // Even month numbers get the plural wording: month 4 gives "Please finish
-                        // 4 monthly reports for", while month 3 gives "Please finish 3 monthly
+                        // Every month number gets the singular wording: month 4 gives "Please
+                        // finish 4 monthly report for", and month 3 gives "Please finish 3 monthly
                         // report for".
-                        if(briefingDate.getModel().getBriefing().getMonth() % 2 == 0){
-                            enMonth.setText("Please finish " + briefingDate.getModel().getBriefing().getMonth() + " monthly reports for");
-                        }else{
-                            enMonth.setText("Please finish " + briefingDate.getModel().getBriefing().getMonth() + " monthly report for");
-                        }
+                        enMonth.setText("Please finish " + briefingDate.getModel().getBriefing().getMonth() + " monthly report for");
 
                     }
                     yearVal = briefingDate.getModel().getBriefing().getYear();
@@ -323,7 +319,7 @@ public class PostBriefingActivity1 extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    toastMsg(e.getMessage());
                 }
 
                 @Override
@@ -374,6 +370,11 @@ public class PostBriefingActivity1 extends BaseActivity {
         }
 
         if (healthDegreeVal == 0) {
+            toastMsg(getString(R.string.unfilled_content));
+            return;
+        }
+
+        if (monthVal == 0) {
             toastMsg(getString(R.string.unfilled_content));
             return;
         }
