@@ -149,6 +149,8 @@ public class PostMemberNewsActivity extends BaseActivity {
                 map.put("FileData", Utils.encodeBase64File(new File(path)));
             } catch (Exception e) {
                 e.printStackTrace();
+                failed("图片上传失败");
+                return;
             }
             imgList.add(map);
         }
