@@ -168,9 +168,11 @@ public class PrepareProfileActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ModifyPhoneActivity.Event.ModifySuccess modifySuccess) {
-                        info.setMobile(modifySuccess.getPhone());
-                        etPhone.setText(info.getMobile());
-                        RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                        etPhone.setText(modifySuccess.getPhone());
+                        if (info != null) {
+                            info.setMobile(modifySuccess.getPhone());
+                            RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                        }
                     }
                 }));
 
