@@ -242,6 +242,7 @@ public class RegisterActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     pd.dismiss();
+                                    toastMsg(App.isZh() ? "验证码发送失败" : "Failed to send verification code");
                                 }
 
                                 @Override
@@ -274,7 +275,7 @@ public class RegisterActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        toastMsg(App.isZh() ? "验证码发送失败" : "Failed to send verification code");
                                     }
 
                                     @Override
@@ -301,7 +302,7 @@ public class RegisterActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        toastMsg(App.isZh() ? "验证码发送失败" : "Failed to send verification code");
                                     }
 
                                     @Override
