@@ -135,8 +135,8 @@ public class RegisterReferenceActivity extends BaseActivity {
                 params.put("FirstName", firstname);
                 params.put("LastName", lastname);
                 // The subscription is added to compositeSubscription so it is tied to the
-                // activity's subscriptions. onCompleted closes the loading dialog and onError only
-                // prints the stack trace.
+                // activity's subscriptions. onCompleted closes the loading dialog and onError
+                // closes it as well and shows a failure message.
                 compositeSubscription.add(ApiManager.postAccountRegister(params).subscribe(new Subscriber<PostRegister>() {
                     @Override
                     public void onCompleted() {
@@ -146,6 +146,8 @@ public class RegisterReferenceActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissLoadDialog();
+                        toastMsg(App.isZh() ? "注册失败，请重试" : "Registration failed, please try again");
                     }
 
                     @Override
@@ -194,7 +196,8 @@ public class RegisterReferenceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        toastMsg(App.isZh() ? "验证码发送失败，请重试" : "Failed to send the code, please try again");
                     }
 
                     @Override
