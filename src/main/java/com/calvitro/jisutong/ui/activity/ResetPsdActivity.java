@@ -93,7 +93,7 @@ public class ResetPsdActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toastMsg(App.isZh() ? "验证码发送失败，请检查网络" : "Failed to send code, please check the network");
                         }
 
                         @Override
@@ -119,7 +119,7 @@ public class ResetPsdActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toastMsg(App.isZh() ? "验证码发送失败，请检查网络" : "Failed to send code, please check the network");
                         }
 
                         @Override
@@ -170,7 +170,7 @@ public class ResetPsdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg(App.isZh() ? "密码重置失败，请检查网络" : "Password reset failed, please check the network");
                     }
 
                     @Override
