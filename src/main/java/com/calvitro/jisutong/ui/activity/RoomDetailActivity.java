@@ -153,6 +153,7 @@ public class RoomDetailActivity extends BaseActivity {
         // linger after the status changes on another screen.
         hide1();
         hide2();
+        cancelBtn.setVisibility(View.GONE);
         // Runs on every resume, not only in onCreate, so edits made on screens opened from here
         // show up on return.
         getData();
@@ -170,8 +171,8 @@ public class RoomDetailActivity extends BaseActivity {
         } else {
             roomObservable = ApiManager.getRoomDetailsByUserId(stuId);
         }
-        // The subscription joins BaseActivity's compositeSubscription; onError does nothing, so a
-        // failed load leaves the views in the hidden state set by onResume.
+        // The subscription joins BaseActivity's compositeSubscription; onError shows a failure
+        // message, and a failed load leaves the views in the hidden state set by onResume.
         compositeSubscription.add(roomObservable.subscribe(new Subscriber<Room>() {
             @Override
             public void onCompleted() {
@@ -180,7 +181,7 @@ public class RoomDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg(App.isZh() ? "加载失败" : "Failed to load");
             }
 
             @Override
@@ -256,8 +257,8 @@ public class RoomDetailActivity extends BaseActivity {
                             date.setText(room.getVerifiesRemarks());
                             date.setTextColor(getColorRes(R.color.color_939399));
 
-                            // The modify button shown here does nothing when tapped, because its
-                            // handler acts only on house status -1 or room status 2.
+                            // The modify button shown here opens the room info editor for this
+                            // room.
                             show1();
                             break;
                         case 1:
@@ -458,6 +459,10 @@ public class RoomDetailActivity extends BaseActivity {
             R.id.sddpj, R.id.wcbb, R.id.xiugai_btn,
             R.id.room_img, R.id.modify_btn, R.id.cancel_btn})
     public void onClick(View v) {
+        // Until getData has delivered a room (or after it failed) only back does anything.
+        if (room == null && v.getId() != R.id.back) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.back:
                 finish();
@@ -479,8 +484,8 @@ public class RoomDetailActivity extends BaseActivity {
                 //房源审核失败，重新填写房源信息
                 if (room.getHouseStatus() == -1) {
                     // Puts a failed house back to status 0 through an update naming only the
-                    // Status column, then reopens the house form; on error nothing happens and no
-                    // navigation follows.
+                    // Status column, then reopens the house form; on error a failure message is
+                    // shown and no navigation follows.
                     House house = new House();
                     house.setId(room.getHouseId());
                     house.setStatus(0);
@@ -494,7 +499,7 @@ public class RoomDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toastMsg(App.isZh() ? "网络错误" : "Network error");
                         }
 
                         @Override
@@ -508,6 +513,8 @@ public class RoomDetailActivity extends BaseActivity {
                         // Opens the application screen for the applicant's member id with the
                         // value 1.
                         Navigator.navMyHomestatyApplyActivity(getActivity(), room.getMember().getId(), 1);
+                    } else if (room.getStatus() == -1) {
+                        Navigator.navRoomInfoActivity(getActivity(), room);
                     }
                 }
                 break;
@@ -526,6 +533,7 @@ public class RoomDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastMsg(App.isZh() ? "网络错误" : "Network error");
                     }
 
                     @Override
