@@ -527,6 +527,24 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals("Upload/seed/room3_2.jpg", imgs[2]);
     }
 
+    /** C4 editing: a price past the int range is refused; a hosted photo removed in the picker leaves the room. */
+    @Test
+    public void editedRoomDropsARemovedPhoto() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
+        RoomDetailActivity detail = openRoom(main, 2);
+        idleThenClick(detail, R.id.xiugai_btn);
+        Activity room = TestEnv.startNext(detail);
+        type(room, R.id.money, "99999999999");
+        clickAndAwaitToast(room, R.id.save, "价格格式不正确");
+        type(room, R.id.money, "900");
+        idleThenClick(room, R.id.room_img);
+        Activity photos = TestEnv.startNext(room);
+        idleThenClick(TestEnv.row((AdapterView<?>) photos.findViewById(R.id.grid), 1).findViewById(R.id.del));
+        idleThenClick(photos, R.id.save);
+        clickAndAwaitToast(room, R.id.save, "Room updated");
+        assertEquals("Upload/seed/room3_2.jpg", getJson("/House/GetRoomById?Id=3").getAsJsonObject().get("Images").getAsString());
+    }
+
     /** C9 rule: one briefing a month for a boarder; a second one is refused before the form opens. */
     @Test
     public void oneBriefingAMonth() throws Exception {

@@ -346,10 +346,15 @@ public class RoomInfoActivity extends BaseActivity {
             case R.id.save: {
                 // parseInt throws NumberFormatException for text that is not a whole number within
                 // int range.
-                room.setPrice(Integer.parseInt(money.getText().toString()));
+                try {
+                    room.setPrice(Integer.parseInt(money.getText().toString()));
+                } catch (NumberFormatException e) {
+                    toastMsg("价格格式不正确");
+                    return;
+                }
                 // Joins the values of checked options: options 2 and 5 checked give ",2,5", and
                 // dropping the leading comma leaves "2,5"; with none checked, the room's
-                // facilities stay as they were.
+                // facilities are cleared, and they stay as they were only if no options loaded.
                 StringBuilder configPara = new StringBuilder();
                 for (Config config : mConfigList) {
                     if (config.isDisabled()) {
@@ -358,6 +363,8 @@ public class RoomInfoActivity extends BaseActivity {
                 }
                 if (configPara.length() > 0) {
                     configPara.deleteCharAt(0);
+                }
+                if (!mConfigList.isEmpty()) {
                     room.setFacilities(configPara.toString());
                 }
                 room.setRemarks(intro.getText().toString());
@@ -370,8 +377,8 @@ public class RoomInfoActivity extends BaseActivity {
                         uploadParam.add(map);
                     }
                 }
-                // With nothing to upload, the room is posted directly with the image string it
-                // already has.
+                // With nothing to upload, the image string is rebuilt from the hosted entries of
+                // mList and the room is posted directly.
                 if (uploadParam.size() > 0) {
                     compositeSubscription.add(ApiManager.postUploadMore(uploadParam).subscribe(new Subscriber<PostUploadMore>() {
                         @Override
@@ -382,6 +389,7 @@ public class RoomInfoActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             dismissLoadDialog();
+                            toastMsg("图片上传失败");
                         }
 
                         @Override
@@ -414,6 +422,16 @@ public class RoomInfoActivity extends BaseActivity {
                         }
                     }));
                 } else {
+                    StringBuilder file = new StringBuilder();
+                    for (String s : mList) {
+                        if (s.startsWith(ApiManager.IMG + "/")) {
+                            file.append("|").append(s.substring((ApiManager.IMG + "/").length()));
+                        }
+                    }
+                    if (file.length() > 0) {
+                        file.deleteCharAt(0);
+                    }
+                    room.setImages(file.toString());
                     save();
                 }
             }
@@ -441,6 +459,7 @@ public class RoomInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissLoadDialog();
+                toastMsg("保存失败");
             }
 
             @Override

@@ -281,39 +281,44 @@ public class ServiceManagerActivity extends BaseActivity {
                 // Fees are checked in the order receive, food, clean, wash. An enabled service
                 // with an empty fee ends the method with no request and no message, but fees
                 // already read stay written into house.
-                if (switchViewRecv.isOn()) {
-                    if (feeRev.getText().length() == 0) {
-                        return;
+                try {
+                    if (switchViewRecv.isOn()) {
+                        if (feeRev.getText().length() == 0) {
+                            return;
+                        }
+                        house.setReceive(Integer.parseInt(feeRev.getText().toString()));
+                    } else {
+                        // A switched-off service is stored as 0, keeping the rule that 0 means off.
+                        house.setReceive(0);
                     }
-                    house.setReceive(Integer.parseInt(feeRev.getText().toString()));
-                } else {
-                    // A switched-off service is stored as 0, keeping the rule that 0 means off.
-                    house.setReceive(0);
-                }
-                if (switchViewFood.isOn()) {
-                    if (feeFood.getText().length() == 0) {
-                        return;
+                    if (switchViewFood.isOn()) {
+                        if (feeFood.getText().length() == 0) {
+                            return;
+                        }
+                        house.setFood(Integer.parseInt(feeFood.getText().toString()));
+                    } else {
+                        house.setFood(0);
                     }
-                    house.setFood(Integer.parseInt(feeFood.getText().toString()));
-                } else {
-                    house.setFood(0);
-                }
-                if (switchViewClean.isOn()) {
-                    if (feeClean.getText().length() == 0) {
-                        return;
+                    if (switchViewClean.isOn()) {
+                        if (feeClean.getText().length() == 0) {
+                            return;
+                        }
+                        house.setClean(Integer.parseInt(feeClean.getText().toString()));
+                    } else {
+                        house.setClean(0);
                     }
-                    house.setClean(Integer.parseInt(feeClean.getText().toString()));
-                } else {
-                    house.setClean(0);
-                }
-                if (switchViewWash.isOn()) {
-                    if (feeWash.getText().length() == 0) {
-                        return;
-                    }
-                    house.setWash(Integer.parseInt(feeWash.getText().toString()));
-                } else {
-                    house.setWash(0);
+                    if (switchViewWash.isOn()) {
+                        if (feeWash.getText().length() == 0) {
+                            return;
+                        }
+                        house.setWash(Integer.parseInt(feeWash.getText().toString()));
+                    } else {
+                        house.setWash(0);
 
+                    }
+                } catch (NumberFormatException e) {
+                    toastMsg("价格格式不正确");
+                    return;
                 }
                 // The column list names exactly the four service values set above for this update
                 // request.
