@@ -278,7 +278,10 @@ public class SaveStuProfileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Without the saved application the form cannot be filled, so the screen
+                        // closes rather than let a blank profile be saved.
+                        toastMsg(App.isZh() ? "加载失败" : "Failed to load");
+                        finish();
                     }
 
                     @Override
