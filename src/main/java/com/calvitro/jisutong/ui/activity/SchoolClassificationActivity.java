@@ -233,7 +233,11 @@ public class SchoolClassificationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isLoadMore && SchoolClassificationActivity.this.pageIndex > 1) {
+                    SchoolClassificationActivity.this.pageIndex -= 1;
+                }
+                lv.refreshComplete();
+                lv.loadMoreFinish(mList.size() == 0, true);
             }
 
             @Override
