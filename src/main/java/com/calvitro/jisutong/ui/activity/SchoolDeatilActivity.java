@@ -179,6 +179,9 @@ public class SchoolDeatilActivity extends BaseActivity {
         findViewById(R.id.btn_fjdjt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (schoolDetail == null) {
+                    return;
+                }
                 // Passes type 2 and the school's id, with the Chinese or the English name
                 // depending on App.isZh1().
                 if (App.isZh1()) {
@@ -200,6 +203,9 @@ public class SchoolDeatilActivity extends BaseActivity {
         findViewById(R.id.ll_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (schoolDetail == null) {
+                    return;
+                }
                 // ACTION_CALL dials at once instead of opening the dialer, and Android allows it
                 // only with the CALL_PHONE permission.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + schoolDetail.getContactNumber()));
@@ -210,6 +216,9 @@ public class SchoolDeatilActivity extends BaseActivity {
         findViewById(R.id.gfwz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (schoolDetail == null) {
+                    return;
+                }
                 // Opens the record's website URL with an empty second argument.
                 Navigator.navWebActivity(SchoolDeatilActivity.this, schoolDetail.getOfficialWebsite(), "");
             }
