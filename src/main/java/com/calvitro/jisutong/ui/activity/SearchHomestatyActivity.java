@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class SearchHomestatyActivity extends BaseActivity {
 
@@ -56,6 +57,7 @@ public class SearchHomestatyActivity extends BaseActivity {
     //关键字检索的结果
     private List<Search> mList;
     private SearchHomestatyAdapter adapter;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -95,9 +97,8 @@ public class SearchHomestatyActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Fires on every edit, deletions included, so one request is sent per change; each
-                // response clears mList before adding its results, so whichever response arrives
-                // last decides what is shown.
+                // Fires on every edit, deletions included, so one request is sent per change; the
+                // previous request is unsubscribed first, so only the latest text's results are shown.
                 getSearchTip();
             }
         });
@@ -107,7 +108,10 @@ public class SearchHomestatyActivity extends BaseActivity {
      * 根据关键字进行搜索
      */
     private void getSearchTip() {
-        compositeSubscription.add(ApiManager.getSearch(searchHomestatyInput.getText().toString()).subscribe(new Subscriber<ArrayList>() {
+        if (searchSubscription != null) {
+            compositeSubscription.remove(searchSubscription);
+        }
+        compositeSubscription.add(searchSubscription = ApiManager.getSearch(searchHomestatyInput.getText().toString()).subscribe(new Subscriber<ArrayList>() {
             @Override
             public void onCompleted() {
 
