@@ -77,6 +77,10 @@ public class SearchhomestatyMapActivity extends BaseActivity {
      * Collects, in marker order, the houses that passed the coordinate check.
      */
     private ArrayList<GoodHouse> latLngHouses = new ArrayList<>();
+    /**
+     * Every marker added to the map, in the same order as latLngHouses.
+     */
+    private List<Marker> addedMarkers = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -160,6 +164,7 @@ public class SearchhomestatyMapActivity extends BaseActivity {
             markerOptions.icon(BitmapDescriptorFactory.fromView(textView));
             Marker marker = aMap.addMarker(markerOptions);
             marker.setObject(house);
+            addedMarkers.add(marker);
             if (position == 0) {
                 // Centre on the first house, then zoom to level 17.
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -197,8 +202,8 @@ public class SearchhomestatyMapActivity extends BaseActivity {
                     price.setText("$" + house.getHousePrice() + "/" + getString(R.string.month));
 
                     bottomItem.setTag(house);
-                    // only the markers currently on screen are returned, so take the price from each marker's own house
-                    List<Marker> points = aMap.getMapScreenMarkers();
+                    // every added marker is restyled, including off-screen ones, so take the price from each marker's own house
+                    List<Marker> points = addedMarkers;
                     for (int i = 0; i < points.size(); i++) {
                         Marker temp = points.get(i);
                         TextView textView = new TextView(getActivity());
