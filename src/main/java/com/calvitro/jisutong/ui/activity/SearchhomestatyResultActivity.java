@@ -122,6 +122,10 @@ public class SearchhomestatyResultActivity extends BaseActivity {
      * Once true, an empty top-school page no longer removes the header strip.
      */
     private boolean isLoadMore=false;
+    /**
+     * Code the top-school strip was first loaded for; later strip pages use it too.
+     */
+    private int topCode;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -163,7 +167,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
                 if (i==topSchoolList.size()){
                    pageSize++;
                     isLoadMore=true;
-                    getTopSchoolList(null, 20, pageSize, "" + code, null, null, null, null, true);
+                    getTopSchoolList(null, 20, pageSize, "" + topCode, null, null, null, null, true);
                 }else {
                     School1 school = topSchoolList.get(i);
                     if (school != null)
@@ -302,7 +306,8 @@ public class SearchhomestatyResultActivity extends BaseActivity {
         // menu.
         searchHomestatyResyltDropDownMenu.setDropDownMenu(Arrays.asList(headers), popupViews, homestatyListPtr);
         // First page of 20 top schools for the intent's starting code.
-        getTopSchoolList(null, 20, 1, "" + code, null, null, null, null, true);
+        topCode = code;
+        getTopSchoolList(null, 20, 1, "" + topCode, null, null, null, null, true);
     }
 
     /**
@@ -310,7 +315,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
      * reach the request.
      */
     private void getTopSchoolList(String name, int pageCount, int pageIndex, String areaCode, String Nature, String Intake, String Genre, String Ye, boolean topics) {
-        ApiManager.GetSchoolList11(pageIndex, pageCount, areaCode, topics).subscribe(new Subscriber<ArrayList>() {
+        compositeSubscription.add(ApiManager.GetSchoolList11(pageIndex, pageCount, areaCode, topics).subscribe(new Subscriber<ArrayList>() {
             @Override
             public void onCompleted() {
 
@@ -336,11 +341,12 @@ public class SearchhomestatyResultActivity extends BaseActivity {
                         homestatyListview.removeHeaderView(headView);
                 }
             }
-        });
+        }));
     }
 
 
     private void showSearch() {
+        final int requestPage = page;
         // Each request reads the current page, code, type, range and the seek bar's selected price
         // bounds as ints.
         compositeSubscription.add(ApiManager.getShowHouse(page, code, type, range, holder3.price.getSelectedMinValue().intValue(), holder3.price.getSelectedMaxValue().intValue(), userId).subscribe(new Subscriber<ArrayList>() {
@@ -351,11 +357,19 @@ public class SearchhomestatyResultActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (requestPage != page)
+                    return;
+                if (page > 1)
+                    page--;
+                homestatyListPtr.refreshComplete();
+                homestatyListLoadmore.loadMoreFinish(mList.size() == 0, true);
+                toastMsg("加载失败");
             }
 
             @Override
             public void onNext(ArrayList list) {
+                if (requestPage != page)
+                    return;
                 if (page == 1)
                     mList.clear();
                 mList.addAll(list);
