@@ -412,14 +412,13 @@ public class ServiceDetailActivity extends BaseActivity {
 
                                     // This branch runs the first time tab 1 opens. If the list
                                     // already holds exactly one item, it stays hidden, because
-                                    // getServiceItem1 has shown that item in mWebview. If the data
-                                    // has not arrived yet, mServiceItemJson is null and the
-                                    // adapter is attached. A later response then only calls
+                                    // getServiceItem1 has shown that item in mWebview. The
+                                    // adapter is always attached, so a later response only calls
                                     // notifyDataSetChanged.
                                     if (mServiceItemJson != null && mServiceItemJson.length() == 1) {
                                         mLv.setVisibility(View.GONE);
 
-                                    } else {
+                                    }
                                         mLvAdapter = new LvAdapter();
                                         mLv.setAdapter(mLvAdapter);
                                         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -447,7 +446,6 @@ public class ServiceDetailActivity extends BaseActivity {
                                                 }
                                             }
                                         });
-                                    }
                                 }
                             }
                         }
@@ -571,7 +569,7 @@ public class ServiceDetailActivity extends BaseActivity {
     /**
      * 添加 OrderItem
      */
-    private void addOrderItem(String content) {
+    private void addOrderItem(final String content) {
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("OrderType", "1");
         parmas.put("Type", "105");
@@ -590,6 +588,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadDialog();
+                        ((EditText) findViewById(R.id.et_content)).setText(content);
                     }
 
                     @Override
@@ -732,9 +731,11 @@ public class ServiceDetailActivity extends BaseActivity {
                 try {
                     ((TextView) convertView.findViewById(R.id.tv_time)).setText(DateUtil.stampToDate1("" + DateUtil.dateToStamp(json.optString("CreateTime"))));
                     // The indicator view is hidden when Status is anything other than "0". It is
-                    // never made visible again here, so a recycled row keeps it hidden.
+                    // shown again for status "0", so a recycled row is reset.
                     if (!"0".equals(json.optString("Status")))
                         convertView.findViewById(R.id.view).setVisibility(View.GONE);
+                    else
+                        convertView.findViewById(R.id.view).setVisibility(View.VISIBLE);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
