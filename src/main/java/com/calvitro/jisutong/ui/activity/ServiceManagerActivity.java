@@ -207,9 +207,10 @@ public class ServiceManagerActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the dialog is closed. House stays as built from the intent
-                // extras, and the switches keep their onCreate state.
+                // On failure the dialog is closed and the screen closes too, since without the
+                // fetched house there is no valid id to save against.
                 dismissLoadDialog();
+                finish();
             }
 
             @Override
