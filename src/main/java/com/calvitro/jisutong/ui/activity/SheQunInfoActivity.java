@@ -207,7 +207,12 @@ public class SheQunInfoActivity extends BaseActivity {
             // the first click creates and starts a JoinThread; after that joinThread is non-null,
             // so the else branch is not taken again and a further click stops the running join
             // (Thread.destroy only throws, so it is interrupted instead).
-            joinBtn.setText(getString(R.string.sqrq));
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    joinBtn.setText(getString(R.string.sqrq));
+                }
+            });
             joinBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -260,9 +265,12 @@ public class SheQunInfoActivity extends BaseActivity {
             super.run();
             try {
                 // Blocking join request. On success the UI thread shows a toast, closes this
-                // screen, and opens ChatActivity with chatType 2 and the group's name and id. This
-                // expects group to have been loaded already by GetGroupInformationThread.
+                // screen, and opens ChatActivity with chatType 2 and the group's name and id. If
+                // GetGroupInformationThread has not loaded group yet, it is fetched here first.
                 EMClient.getInstance().groupManager().joinGroup(groupId);
+                if (group == null) {
+                    group = EMClient.getInstance().groupManager().getGroupFromServer(groupId);
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
