@@ -90,8 +90,7 @@ public class SystemNoficationActivity extends BaseActivity {
                             postNoticeStatus(""+notice.getId());
 
                             if (notice != null) {
-                                // Types 901 and 902 open nothing, and their early return also
-                                // skips the list reload at the end.
+                                // Types 901 and 902 open nothing.
                                 if (notice.getType() == 901 || notice.getType() == 902) {
                                     return;
                                 } else if (notice.getType() == 1) {
@@ -180,10 +179,6 @@ public class SystemNoficationActivity extends BaseActivity {
                                     startActivity(intent);
                                 }
                             }
-                            // Runs after navigation for every type except 901 and 902, and fetches
-                            // the list again; each fetch adds one more subscription to
-                            // compositeSubscription.
-                            initXttxLv();
                         }
                     });
                 }
@@ -194,16 +189,17 @@ public class SystemNoficationActivity extends BaseActivity {
         ));
     }
     private void postNoticeStatus(String id) {
-        // Fire-and-forget update: the result only has its message read and is otherwise unused,
-        // and errors are ignored.
+        // The list is fetched again once the update finishes, whether or not it succeeded; each
+        // fetch adds one more subscription to compositeSubscription. The result only has its
+        // message read.
         compositeSubscription.add(ApiManager.postUpdateNotice(id).subscribe(new Subscriber<BaseEntity>() {
             @Override
             public void onCompleted() {
-
+                initXttxLv();
             }
             @Override
             public void onError(Throwable e) {
-
+                initXttxLv();
             }
             @Override
             public void onNext(BaseEntity baseEntity) {
