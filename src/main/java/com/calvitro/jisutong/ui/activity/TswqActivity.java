@@ -222,7 +222,7 @@ public class TswqActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toastMsg("提交失败");
                                 }
 
                                 @Override
@@ -272,13 +272,13 @@ public class TswqActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg("提交失败");
             }
 
             @Override
             public void onNext(BaseEntity baseEntity) {
                     // The screen closes only on success, but the server message is shown
-                    // either way; onError is empty, so a failed request shows nothing.
+                    // either way; a failed request shows a failure message.
                     if (baseEntity.isSucc()) {
                         finish();
                     }
