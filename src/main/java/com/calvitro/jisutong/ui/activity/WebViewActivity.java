@@ -381,9 +381,13 @@ public class WebViewActivity extends BaseActivity {
 
     /**
      * Posts an order for the current child. The status reply's "Id" is sent as OrderId and
-     * OrderType is 0, so mServiceJson must be non-null when this runs.
+     * OrderType is 0; until that reply has arrived, a tap asks for it again instead.
      */
     private void commitOrder() {
+        if (mServiceJson == null) {
+            getServiceOpenStatus();
+            return;
+        }
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("MemberId", HomestatyDetailActivity.mChildId);
         parmas.put("OrderId", mServiceJson.optString("Id"));
@@ -752,13 +756,15 @@ public class WebViewActivity extends BaseActivity {
                     }
                     // Reads element 1 directly, so the service list must already hold at least two
                     // entries.
-                    Navigator.navMyhomestatyZfActivityForShenXueGuiHua(this, (CharacteristicService) characteServiceList.get(1), "shengXueGuiHua");
+                    if (characteServiceList != null)
+                        Navigator.navMyhomestatyZfActivityForShenXueGuiHua(this, (CharacteristicService) characteServiceList.get(1), "shengXueGuiHua");
                 } else if (SpCache.getInt(PreferencesKey.USER_ROLE, 0) == 2) {
                     if (!isRuZhu) {
                         toastMsg("未入住，不能访问特色服务");
                         return;
                     }
-                    Navigator.navMyhomestatyZfActivityForShenXueGuiHua(this, (CharacteristicService) characteServiceList.get(1), "shengXueGuiHua");
+                    if (characteServiceList != null)
+                        Navigator.navMyhomestatyZfActivityForShenXueGuiHua(this, (CharacteristicService) characteServiceList.get(1), "shengXueGuiHua");
                 }
                 break;
         }
