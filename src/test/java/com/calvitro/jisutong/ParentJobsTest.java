@@ -150,6 +150,18 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
                 && "张强".equals(text(wat, R.id.tv_name)));
     }
 
+    /** The form filled again starts from the stored papers: the child's own number, age and grade. */
+    @Test
+    public void e3FormStartsFromStoredPapers() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
+        Intent open = new Intent(main, WriteOpenInfomationActivity.class).putExtra(WriteOpenInfomationActivity.SERVICE_TYPE, "2");
+        Activity form = Robolectric.buildActivity(WriteOpenInfomationActivity.class, open).setup().get();
+        TestEnv.await("papers", () -> "李明".equals(text(form, R.id.tv_child_name)));
+        assertEquals("13800000004", text(form, R.id.phonenum));
+        assertEquals("16", TestEnv.field(form, "mAge"));
+        assertEquals("10年级", TestEnv.field(form, "mClass"));
+    }
+
     @Test
     public void e4UseJiaXiaoTong() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");

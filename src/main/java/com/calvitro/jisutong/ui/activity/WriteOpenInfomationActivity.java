@@ -241,7 +241,7 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                                 ((EditText) findViewById(R.id.tv_child_name)).setText(papersJson.optString("Name"));
                                 ((EditText) findViewById(R.id.et_idcardnum)).setText(papersJson.optString("IDcardNo"));
                                 ((EditText) findViewById(R.id.tv_english_name)).setText(papersJson.optString("EnglishName"));
-                                ((EditText) findViewById(R.id.phonenum)).setText(papersJson.optString("ParentNumber"));
+                                ((EditText) findViewById(R.id.phonenum)).setText(papersJson.optString("ContactNumber"));
                                 ((EditText) findViewById(R.id.et_hzmc)).setText(papersJson.optString("ParentName"));
                                 ((EditText) findViewById(R.id.et_email)).setText(papersJson.optString("ParentEmail"));
                                 ((EditText) findViewById(R.id.homeAddress)).setText(papersJson.optString("ParentAddr"));
@@ -251,9 +251,9 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                                 ((EditText) findViewById(R.id.landlorAddress)).setText(papersJson.optString("LandlorAddr"));
                                 ((EditText) findViewById(R.id.schoolName)).setText(papersJson.optString("SchoolName"));
                                 ((EditText) findViewById(R.id.schoolAddress)).setText(papersJson.optString("SchoolAddr"));
-                                ((TextView) findViewById(R.id.tv_select_class)).setText(papersJson.optString("Grade"));
-                                ((TextView) findViewById(R.id.tv_age)).setText(papersJson.optString("Age"));
-                                ((TextView) findViewById(R.id.tv_age1)).setText(papersJson.optString("Gender"));
+                                ((TextView) findViewById(R.id.tv_select_class)).setText(mClass = papersJson.optString("Grade"));
+                                ((TextView) findViewById(R.id.tv_age)).setText(mAge = papersJson.optString("Age"));
+                                ((TextView) findViewById(R.id.tv_age1)).setText(mSex = papersJson.optString("Gender"));
                                 ((TextView) findViewById(R.id.et_phone)).setText(papersJson.optString("ParentNumber"));
                                 ((TextView) findViewById(R.id.schoolEmail)).setText(papersJson.optString("SchoolEmail"));
                                 SimpleDraweeView draweeView = (SimpleDraweeView) findViewById(R.id.head_img);
@@ -316,8 +316,10 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                     e.printStackTrace();
                 } finally {
                     try {
-                        fos.flush();
-                        fos.close();
+                        if (fos != null) {
+                            fos.flush();
+                            fos.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -426,6 +428,8 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                 toastMsg(getString(R.string.njbkwk));
             } else if (TextUtils.isEmpty(schoolAddress)) {
                 toastMsg(getString(R.string.xxdzbkwk));
+            } else if (mServiceJson == null) {
+                getServiceOpenStatus();
             } else {
                 Map<String, Object> parmas = new HashMap<>();
                 parmas.put("MemberId", SpCache.getInt(PreferencesKey.MEMBER_ID, -1));
@@ -585,6 +589,9 @@ public class WriteOpenInfomationActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoadDialog();
+                    fileUrls = new StringBuilder();
+                    return;
                 }
             files.add(file);
 
@@ -597,7 +604,8 @@ public class WriteOpenInfomationActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            dismissLoadDialog();
+                            fileUrls = new StringBuilder();
                         }
 
                         @Override
