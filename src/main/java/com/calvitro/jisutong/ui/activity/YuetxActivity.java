@@ -67,7 +67,7 @@ public class YuetxActivity extends BaseActivity {
 
     /**
      * Every request goes through here; the server message is shown and the screen finishes only
-     * when isSucc is true, while onError is empty, so a failed request shows nothing.
+     * when isSucc is true, while onError shows a failure message and keeps the screen open.
      */
     private void withdraw(Map<String, Object> params) {
 
@@ -80,7 +80,7 @@ public class YuetxActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("提现失败");
                     }
 
                     @Override
