@@ -29,7 +29,7 @@ public class SelectPayCostTypeDialog extends BaseBottomDialog {
     private String[] s;
 
     /**
-     * Leaves the list empty, and then confirm throws on dateList.get(0).
+     * Leaves the list empty, and then confirm closes the dialog without reporting an item.
      */
     public SelectPayCostTypeDialog(Context context) {
         mContext = context;
@@ -60,7 +60,9 @@ public class SelectPayCostTypeDialog extends BaseBottomDialog {
                 if (onEnsureBtnClick != null){
                     // The callback runs before the dialog closes; with no listener set, confirm
                     // does nothing and the dialog stays open.
-                    onEnsureBtnClick.onEnsureBtnClick(selectPosition, dateList.get(selectPosition));
+                    if (selectPosition < dateList.size()) {
+                        onEnsureBtnClick.onEnsureBtnClick(selectPosition, dateList.get(selectPosition));
+                    }
                     cancle();
                 }
             }
