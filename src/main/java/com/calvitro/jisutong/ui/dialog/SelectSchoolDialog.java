@@ -47,6 +47,8 @@ public class SelectSchoolDialog extends BaseBottomDialog{
     private int cityCode;//选中的市代码
     private String schoolName;
     private int schoollId;
+    private int cityRequestSerial;
+    private int schoolRequestSerial;
     private OnSchoolSelectListener onSchoolSelectListener;
 
     /**
@@ -174,11 +176,13 @@ public class SelectSchoolDialog extends BaseBottomDialog{
                         // A new adapter is set before the data, replacing the placeholder wheel.
                         zhouAreaList.clear();
                         zhouAreaList.addAll(arrayList);
+                        if (zhouAreaList.isEmpty()) {
+                            return;
+                        }
                         pickNameFromAreaBean(zhouAreaList, zhouAreaNameList);
                         zhouAreaWheelView.setAdapter(new MyWhelAdapter(mContext));
                         zhouAreaWheelView.setWheelData(zhouAreaNameList);
-                        // Throws if the response is empty. The first zhou is picked by default,
-                        // and its cities are loaded at once.
+                        // The first zhou is picked by default, and its cities are loaded at once.
                         int zhouAreacode = ((Area)zhouAreaList.get(0)).getAreaCode();
                         getCityArea(zhouAreacode);
                         // The listener is registered only after data arrives, so positions match
@@ -187,9 +191,8 @@ public class SelectSchoolDialog extends BaseBottomDialog{
                             @Override
                             public void onItemSelected(int position, String item) {
                                 int zhouAreacode = ((Area)zhouAreaList.get(position)).getAreaCode();
-                                // Every zhou change fires a new city request. An older response
-                                // arriving late can overwrite a newer one, because nothing ties a
-                                // response to its request.
+                                // Every zhou change fires a new city request; only the latest
+                                // response is used.
                                 getCityArea(zhouAreacode);
                             }
                         });
@@ -222,6 +225,8 @@ public class SelectSchoolDialog extends BaseBottomDialog{
     //通过州的code获取所有城市
 
     private void getCityArea(int zhouCode){
+        final int serial = ++cityRequestSerial;
+        resetSchoolSelection();
         ((BaseActivity)(mContext)).compositeSubscription.add( ApiManager.getArea(zhouCode)
                 .subscribe(new Subscriber<ArrayList>() {
                     @Override
@@ -234,20 +239,27 @@ public class SelectSchoolDialog extends BaseBottomDialog{
 
                     @Override
                     public void onNext(ArrayList arrayList) {
-                        // Like the zhou response, an empty city list throws when element 0 is
-                        // read.
+                        if (serial != cityRequestSerial) {
+                            return;
+                        }
+                        // An empty city list leaves the placeholder in the wheel.
                         cityAreaList.clear();
                         cityAreaList.addAll(arrayList);
                         pickNameFromAreaBean(cityAreaList, cityAreaNameList);
                         cityAreaWheelView.setAdapter(new MyWhelAdapter(mContext));
-                        cityAreaWheelView.setWheelData(cityAreaNameList);
-                        cityCode = ((Area)cityAreaList.get(0)).getAreaCode();
-                        // Loading the first city's schools resets the school wheel whenever the
-                        // zhou changes.
-                        getSchoolArea(cityCode);
+                        cityAreaWheelView.setWheelData(cityAreaList.isEmpty() ? nullDateList : cityAreaNameList);
+                        if (!cityAreaList.isEmpty()) {
+                            cityCode = ((Area)cityAreaList.get(0)).getAreaCode();
+                            // Loading the first city's schools resets the school wheel whenever the
+                            // zhou changes.
+                            getSchoolArea(cityCode);
+                        }
                         cityAreaWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
                             @Override
                             public void onItemSelected(int position, String item) {
+                                if (position >= cityAreaList.size()) {
+                                    return;
+                                }
                                 int cityAreacode = ((Area)cityAreaList.get(position)).getAreaCode();
                                 getSchoolArea(cityAreacode);
                             }
@@ -260,6 +272,8 @@ public class SelectSchoolDialog extends BaseBottomDialog{
     //获取某一座城市的所有学校
 
     private void getSchoolArea(int cityCode){
+        resetSchoolSelection();
+        final int serial = schoolRequestSerial;
         ((BaseActivity)(mContext)).compositeSubscription.add( ApiManager.getSchoolByAreaCode(cityCode)
                 .subscribe(new Subscriber<ArrayList>() {
                     @Override
@@ -272,6 +286,9 @@ public class SelectSchoolDialog extends BaseBottomDialog{
 
                     @Override
                     public void onNext(ArrayList arrayList) {
+                        if (serial != schoolRequestSerial) {
+                            return;
+                        }
                         schoolAreaList.clear();
                         schoolAreaList.addAll(arrayList);
                         // Names are rebuilt in list order, so wheel position i matches
@@ -290,11 +307,13 @@ public class SelectSchoolDialog extends BaseBottomDialog{
 
                         System.out.println("====>schoolAreaNameList"+schoolAreaNameList.size());
                         schoolwheelView.setAdapter(new MyWhelAdapter(mContext));
-                        schoolwheelView.setWheelData(schoolAreaNameList);
+                        schoolwheelView.setWheelData(schoolAreaList.isEmpty() ? nullDateList : schoolAreaNameList);
+                        if (schoolAreaList.isEmpty()) {
+                            return;
+                        }
                         if (App.isZh1()) {
                             // The default name and id are set directly, because the wheel's
-                            // selection listener may not fire for the initial item. An empty list
-                            // throws here.
+                            // selection listener may not fire for the initial item.
                             schoolName = ((School) schoolAreaList.get(0)).getCHNSchoolName();
                         } else {
                             schoolName = ((School) schoolAreaList.get(0)).getENGSchoolName();
@@ -303,6 +322,13 @@ public class SelectSchoolDialog extends BaseBottomDialog{
                         schoollId = ((School) schoolAreaList.get(0)).getId();
                     }
                 }));
+    }
+
+    private void resetSchoolSelection(){
+        schoolRequestSerial++;
+        schoolAreaList.clear();
+        schoolName = null;
+        schoolwheelView.setWheelData(nullDateList);
     }
 
     public interface OnSchoolSelectListener{
