@@ -96,8 +96,8 @@ public class CommonFragment extends BaseFragment{
 	}
 
 	private void getCharacterService(String userId){
-		// Errors are ignored, so on failure the characteristic list is never set up and stays
-		// empty.
+		// On failure the characteristic list is still set up, showing its fixed items without
+		// prices.
 		compositeSubscription.add(ApiManager.getCharacterService(userId).subscribe(new Subscriber<ArrayList>() {
 			@Override
 			public void onCompleted() {
@@ -105,6 +105,7 @@ public class CommonFragment extends BaseFragment{
 
 			@Override
 			public void onError(Throwable e) {
+				initTeseFuWuLv();
 			}
 
 			@Override
