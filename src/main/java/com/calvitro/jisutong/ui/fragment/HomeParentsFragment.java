@@ -61,10 +61,10 @@ public class HomeParentsFragment extends BaseFragment {
 
                     }
 
-                    // Errors are ignored, so the list keeps whatever it showed before.
+                    // Errors show a short message, and the list keeps whatever it showed before.
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("加载失败，请稍后重试");
                     }
 
                     @Override
