@@ -71,12 +71,12 @@ public class HomeParentsFragment1 extends BaseFragment {
     HorizontalListView rmlxcsLv;//热门留学城市
     private String[] houseType;
     /**
-     * Built once, from the first non-empty children list; used by hot-service item 1 to pick which
+     * Rebuilt from each non-empty children list; used by hot-service item 1 to pick which
      * child pays.
      */
     private SelectChildrenDialog selectChildrenDialog1;//支付匹配选择框
     /**
-     * Built once, from the first non-empty children list; characteServiceListPosition decides
+     * Rebuilt from each non-empty children list; characteServiceListPosition decides
      * which page opens after a child is picked.
      */
     private SelectChildrenDialog selectChildrenDialog;//特色服务选择框
@@ -236,10 +236,10 @@ public class HomeParentsFragment1 extends BaseFragment {
                             });
                             return;
                         }
-                        // Built only once, so later reloads of the list do not update the children
-                        // this dialog offers.
-                        if (selectChildrenDialog1 == null) {
-                            selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
+                        view.findViewById(R.id.rl_bdhz).setVisibility(View.GONE);
+                        childrenLv.setVisibility(View.VISIBLE);
+                        // Rebuilt on every reload, so the dialog offers the current children.
+                        selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
                             selectChildrenDialog1.setUserInfos(arrayList);
                             selectChildrenDialog1.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
                                 @Override
@@ -252,10 +252,8 @@ public class HomeParentsFragment1 extends BaseFragment {
                                     startActivity(intent);
                                 }
                             });
-                        }
 
-                        if (selectChildrenDialog == null) {
-                            selectChildrenDialog = new SelectChildrenDialog(getActivity());
+                        selectChildrenDialog = new SelectChildrenDialog(getActivity());
                             selectChildrenDialog.setUserInfos(arrayList);
                             selectChildrenDialog.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
                                 @Override
@@ -279,7 +277,6 @@ public class HomeParentsFragment1 extends BaseFragment {
                                     }
                                 }
                             });
-                        }
 
 
                         childrenLv.setAdapter(new MyChildrenAdapter(arrayList));
@@ -306,7 +303,7 @@ public class HomeParentsFragment1 extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg("加载失败");
             }
 
             @Override
@@ -455,6 +452,10 @@ public class HomeParentsFragment1 extends BaseFragment {
             @Override
             public void onNext(final ArrayList arrayList) {
 
+                if (arrayList == null || arrayList.size() == 0) {
+                    ViewGroup strip = (ViewGroup) goodHouseLv.getParent();
+                    strip.addView(noDateView, strip.indexOfChild(goodHouseLv) + 1);
+                }
                 goodHouseLv.setAdapter(new YzfzAdapter(arrayList));
                 goodHouseLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -494,8 +495,8 @@ public class HomeParentsFragment1 extends BaseFragment {
         compositeSubscription.add(RxCache.getInstance().getModel(PreferencesKey.HISTORY, typeResult, LinkedHashMap.class).subscribe(new Subscriber<LinkedHashMap>() {
             @Override
             public void onCompleted() {
-                // onCompleted hides the browsed section in every case, even after onNext has
-                // filled it.
+                // onCompleted hides the browsed section only when onNext has not filled it.
+                if (lljlLv.getAdapter() != null && lljlLv.getAdapter().getCount() > 0) return;
                 view.findViewById(R.id.tv_llgdjt).setVisibility(View.GONE);
                 view.findViewById(R.id.rl_llgdjt).setVisibility(View.GONE);
             }
@@ -528,6 +529,8 @@ public class HomeParentsFragment1 extends BaseFragment {
                         arrayList.add(der);
                     }
                     lljlLv.setAdapter(new YzfzAdapter(arrayList));
+                    view.findViewById(R.id.tv_llgdjt).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.rl_llgdjt).setVisibility(View.VISIBLE);
                 }
             }
         }));

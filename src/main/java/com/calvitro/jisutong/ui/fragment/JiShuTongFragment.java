@@ -449,6 +449,7 @@ public class JiShuTongFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                toastMsg("加载失败");
             }
 
             @Override
