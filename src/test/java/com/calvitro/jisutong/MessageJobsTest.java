@@ -3,7 +3,6 @@ package com.calvitro.jisutong;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -218,12 +217,7 @@ public class MessageJobsTest extends TestEnv.WithStubServer {
         idle();
         ((TabBarView) main.findViewById(R.id.tab)).getItem(1).performClick();
         idle();
-        JiXiaoTongFragment weiAnTong = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof JiXiaoTongFragment && f.isVisible()) {
-                weiAnTong = (JiXiaoTongFragment) f;
-            }
-        }
+        JiXiaoTongFragment weiAnTong = ParentJobsTest.shown(main, JiXiaoTongFragment.class);
         ViewPager pages = weiAnTong.getView().findViewById(R.id.vp);
         AdapterView<?> grid = pages.getChildAt(0).findViewById(R.id.gv);
         grid.getAdapter().getView(2, null, grid).performClick();

@@ -18,6 +18,8 @@ import com.tangxiaolv.telegramgallery.GalleryActivity;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import android.app.Dialog;
 import android.os.Looper;
@@ -336,7 +338,11 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws Exception {
         final Object[] f = new Object[1];
         TestEnv.await(type.getSimpleName(), () -> {
-            for (Fragment x : main.getSupportFragmentManager().getFragments()) {
+            // the home tabs are nested in the parent home's child fragment manager
+            List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < all.size(); i++) {
+                Fragment x = all.get(i);
+                if (x.isAdded()) all.addAll(x.getChildFragmentManager().getFragments());
                 if (type.isInstance(x) && !x.isHidden() && x.getView() != null) {
                     f[0] = x;
                     return true;

@@ -39,9 +39,12 @@ public class HomeParentsFragment2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mFragmentView = View.inflate(getActivity(), R.layout.fragment_homeparents, null);
-        // This is the activity's fragment manager, not the child manager, so the tab fragments are
-        // added to the activity rather than nested in this fragment.
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        // This is the child fragment manager, so the tab fragments are nested in this fragment and
+        // restored with it. Tabs restored by it are picked up again by tag.
+        mFragmentManager = getChildFragmentManager();
+        mJiShuTongFragment = (JiShuTongFragment) mFragmentManager.findFragmentByTag("tab0");
+        mWeiAnTongFragment = (JiXiaoTongFragment) mFragmentManager.findFragmentByTag("tab1");
+        mJiaXiaoTongFragment = (JiXiaoTongFragment) mFragmentManager.findFragmentByTag("tab2");
         openServiceRl = ((RelativeLayout) mFragmentView.findViewById(R.id.rl_open_server));
         initTabBarView();
         setOnClickLiostener();
@@ -154,7 +157,7 @@ public class HomeParentsFragment2 extends BaseFragment {
                         // the same instance with its state.
                         if (mJiShuTongFragment == null) {
                             mJiShuTongFragment = new JiShuTongFragment();
-                            mFragmentTransaction.add(R.id.fl_fragment, mJiShuTongFragment);
+                            mFragmentTransaction.add(R.id.fl_fragment, mJiShuTongFragment, "tab0");
                         }
                         mFragmentTransaction.show(mJiShuTongFragment);
                         // Allows the switch after state is saved, for example when an event
@@ -170,7 +173,7 @@ public class HomeParentsFragment2 extends BaseFragment {
                             // tells them apart.
                             bundle.putInt("fragmentType", 1);
                             mWeiAnTongFragment.setArguments(bundle);
-                            mFragmentTransaction.add(R.id.fl_fragment, mWeiAnTongFragment);
+                            mFragmentTransaction.add(R.id.fl_fragment, mWeiAnTongFragment, "tab1");
                         }
                         mFragmentTransaction.show(mWeiAnTongFragment);
                         mFragmentTransaction.commitAllowingStateLoss();
@@ -181,7 +184,7 @@ public class HomeParentsFragment2 extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putInt("fragmentType", 2);
                             mJiaXiaoTongFragment.setArguments(bundle);
-                            mFragmentTransaction.add(R.id.fl_fragment, mJiaXiaoTongFragment);
+                            mFragmentTransaction.add(R.id.fl_fragment, mJiaXiaoTongFragment, "tab2");
                         }
                         mFragmentTransaction.show(mJiaXiaoTongFragment);
                         mFragmentTransaction.commitAllowingStateLoss();
