@@ -147,6 +147,7 @@ public class HomeStuFragment1 extends BaseFragment {
      * each page's grid by position.
      */
     private void initViewPager() {
+        mViews.clear();
         mViews.add(View.inflate(getActivity(), R.layout.item_viewpager, null));
         mViews.add(View.inflate(getActivity(), R.layout.item_viewpager, null));
 
