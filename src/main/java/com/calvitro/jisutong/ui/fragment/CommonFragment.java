@@ -206,6 +206,10 @@ public class CommonFragment extends BaseFragment{
 
 			@Override
 			public void onNext(final ArrayList arrayList) {
+				if (arrayList == null || arrayList.size() == 0) {
+					ViewGroup strip = (ViewGroup) goodHouseLv.getParent();
+					strip.addView(noDateView, strip.indexOfChild(goodHouseLv) + 1);
+				}
 				goodHouseLv.setAdapter(new YzfzAdapter(arrayList));
 				goodHouseLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

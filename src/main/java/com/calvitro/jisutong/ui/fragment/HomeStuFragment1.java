@@ -466,6 +466,10 @@ public class HomeStuFragment1 extends BaseFragment {
             @Override
             public void onNext(final ArrayList arrayList) {
 
+                if (arrayList == null || arrayList.size() == 0) {
+                    ViewGroup strip = (ViewGroup) goodHouseLv.getParent();
+                    strip.addView(noDateView, strip.indexOfChild(goodHouseLv) + 1);
+                }
                 goodHouseLv.setAdapter(new YzfzAdapter(arrayList));
                 goodHouseLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

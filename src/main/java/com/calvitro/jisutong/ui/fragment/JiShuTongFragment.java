@@ -218,6 +218,7 @@ public class JiShuTongFragment extends BaseFragment {
      * position, so adding a page also needs a new case there.
      */
     private void initViewPager() {
+        mViews.clear();
         mViews.add(View.inflate(getActivity(), R.layout.item_viewpager, null));
         mViews.add(View.inflate(getActivity(), R.layout.item_viewpager, null));
         mViewPager = (ViewPager) view.findViewById(R.id.vp);
@@ -374,9 +375,10 @@ public class JiShuTongFragment extends BaseFragment {
                             view.findViewById(R.id.rl_bdhz).setVisibility(View.GONE);
                             childrenLv.setVisibility(View.VISIBLE);
 
-                            // Both dialogs are built only on the first non-empty load, so their
-                            // listeners keep the first arrayList even after later reloads; only
-                            // the list adapter is replaced each time.
+                            // Both dialogs are rebuilt on each non-empty load, so their listeners
+                            // read the newest arrayList, as does the list adapter below.
+                            selectChildrenDialog1 = null;
+                            selectChildrenDialog = null;
                             if (selectChildrenDialog1 == null) {
                                 selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
                                 selectChildrenDialog1.setUserInfos(arrayList);
@@ -457,9 +459,8 @@ public class JiShuTongFragment extends BaseFragment {
                 // A null room or house counts as not yet living with a host family, which shows
                 // the same toast and dialog as status 0 or -1.
                 if (room != null && room.getHouse() != null) {
-                    // getRecords() is dereferenced without a null check, so a room that has a
-                    // house but no records throws here.
-                    int recordStatus = room.getRecords().getStatus();
+                    // A room that has a house but no records yet prints a null record status.
+                    Integer recordStatus = room.getRecords() == null ? null : room.getRecords().getStatus();
                     int status = room.getStatus();
                     System.out.println("====>status:" + status);
                     System.out.println("====>roomStatus:" + recordStatus);
@@ -640,6 +641,10 @@ public class JiShuTongFragment extends BaseFragment {
 
             @Override
             public void onNext(final ArrayList hotList) {
+                if (hotList == null || hotList.size() == 0) {
+                    ViewGroup strip = (ViewGroup) goodHouseLv.getParent();
+                    strip.addView(noDateView, strip.indexOfChild(goodHouseLv) + 1);
+                }
                 goodHouseLv.setAdapter(new YzfzAdapter(hotList));
                 goodHouseLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -690,9 +695,8 @@ public class JiShuTongFragment extends BaseFragment {
 
                     @Override
                     public void onNext(LinkedHashMap data) {
-                        // data.size() is called before the null check below, so a null map throws
-                        // here.
-                        int size = data.size();
+                        // A null map counts as size 0.
+                        int size = data == null ? 0 : data.size();
                         if (data == null || data.size() == 0) {
                             view.findViewById(R.id.tv_llgdjt).setVisibility(View.GONE);
                             view.findViewById(R.id.rl_llgdjt).setVisibility(View.GONE);

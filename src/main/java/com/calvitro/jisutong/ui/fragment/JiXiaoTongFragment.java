@@ -420,6 +420,7 @@ public class JiXiaoTongFragment extends BaseFragment {
     private void initViewPager() {
         mViewPager = (ViewPager) mFragmentView.findViewById(R.id.vp);
         mPageGuide = (PageGuide) mFragmentView.findViewById(R.id.pageGuide);
+        mViews.clear();
         //加了多少个view,就有多少个item
         switch (mFragmenType) {
             case 1://未安通
