@@ -270,13 +270,17 @@ public class JiXiaoTongFragment extends BaseFragment {
                             mServiceItemJson = new JSONArray(s);
                             System.out.println("====>mServiceItemJson:" + mServiceItemJson.toString());
                             // An empty array shows the no-data layout inside rl_date instead of
-                            // the list. Each empty response adds another copy of that layout.
+                            // the list. Later empty responses keep the copy already added.
                             if (mServiceItemJson != null && mServiceItemJson.length() != 0) {
                                 initLv();
                             } else {
-                                View nodateView = View.inflate(getActivity(), R.layout.no_data_layout1, null);
-                                ((RelativeLayout) mFragmentView.findViewById(R.id.rl_date)).addView(nodateView);
-                                nodateView.findViewById(R.id.text_hint).setVisibility(View.VISIBLE);
+                                RelativeLayout rlDate = (RelativeLayout) mFragmentView.findViewById(R.id.rl_date);
+                                if (rlDate.findViewWithTag("noDataView") == null) {
+                                    View nodateView = View.inflate(getActivity(), R.layout.no_data_layout1, null);
+                                    nodateView.setTag("noDataView");
+                                    rlDate.addView(nodateView);
+                                    nodateView.findViewById(R.id.text_hint).setVisibility(View.VISIBLE);
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -344,8 +348,8 @@ public class JiXiaoTongFragment extends BaseFragment {
                     public void onNext(final ArrayList arrayList) {
                         // Element 0 of the returned list is the logged-in member; the remaining
                         // elements are the children.
-                        mUserInfo = (UserInfo) arrayList.get(0);//自己
                         if (arrayList != null && arrayList.size() != 0) {
+                            mUserInfo = (UserInfo) arrayList.get(0);//自己
                             // The child picker dialog is built only once. Later responses do not
                             // replace the list it was given, and its selection listener reads
                             // positions from the first list.
@@ -607,6 +611,8 @@ public class JiXiaoTongFragment extends BaseFragment {
                     // missing Status, hides it.
                     if (!"0".equals(obj.optString("Status"))) {
                         convertView.findViewById(R.id.view).setVisibility(View.GONE);
+                    } else {
+                        convertView.findViewById(R.id.view).setVisibility(View.VISIBLE);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -959,7 +965,7 @@ public class JiXiaoTongFragment extends BaseFragment {
                                             R.drawable.bn_null_jxt_10,
                                             R.drawable.bn_null_jxt_11,
                                             R.drawable.bn_null_jxt_12,
-                                            R.drawable.bn_null_jxt_14,
+                                            R.drawable.bn_null_jxt_13,
                                             R.drawable.bn_null_jxt_14,
                                             R.drawable.bn_null_jxt_15,
                                             R.drawable.bn_null_jxt_16});
