@@ -98,12 +98,12 @@ public class MyhomestatyDrzFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("网络错误");
                     }
 
                     @Override
                     public void onNext(BaseEntity entity) {
-                        // Only a successful response broadcasts Yrz; failures and errors are
+                        // Only a successful response broadcasts Yrz; failed responses are
                         // silently ignored, leaving the screen unchanged.
                         if (entity.isSucc()) {
                             RxBus.getDefault().send(new Event.Yrz());
