@@ -142,6 +142,7 @@ public class MyhomestatyRzzFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastMsg("服务费获取失败");
                     }
 
                     @Override
@@ -196,6 +197,7 @@ public class MyhomestatyRzzFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        toastMsg("数据加载失败");
                     }
 
                     @Override
