@@ -154,7 +154,7 @@ public class StuRightFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toastMsg("加载失败");
                     }
 
                     @Override
