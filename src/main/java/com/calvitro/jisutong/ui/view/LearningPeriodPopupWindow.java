@@ -57,8 +57,8 @@ public class LearningPeriodPopupWindow extends LocationPopup{
             @Override
             public void onClick(View v) {
                 // Only recolours the rows that currently exist as child views. clickPosition is
-                // left unchanged, so a rebind can move the highlight back to the earlier choice
-                // while the reported value stays null.
+                // moved back to the first entry, so a rebind keeps the same highlight.
+                clickPosition = 0;
                 int count = mGv.getChildCount();
                 for (int j =0 ;j < count;j++){
                     View childrenView = (View) mGv.getChildAt(j);
