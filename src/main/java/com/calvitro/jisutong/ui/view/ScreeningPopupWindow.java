@@ -66,9 +66,9 @@ public class ScreeningPopupWindow extends LocationPopup{
         mView.findViewById(R.id.btn_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset only recolours the cells that currently exist as child views. The stored
-                // click positions are kept, so a rebind can highlight the old choice again even
-                // though the values were set to null.
+                // Reset recolours the cells that currently exist as child views and sets the stored
+                // click positions back to 0, so a rebind highlights the first cell to match the
+                // null values.
                 int count = mXueXiaoXinZhiGv.getChildCount();
                 for (int j =0 ;j < count;j++){
                     View childrenView = (View) mXueXiaoXinZhiGv.getChildAt(j);
@@ -79,6 +79,7 @@ public class ScreeningPopupWindow extends LocationPopup{
                 View childrenView = (View) mXueXiaoXinZhiGv.getChildAt(0);
                 ((Button)childrenView.findViewById(R.id.name)).setTextColor(Color.parseColor("#FF6A4C"));
                 schoolCharacter = null;
+                xueXiaoXinZhiGvClickPosition = 0;
 
                 int count2 = mXueXiaoLeiXinGv.getChildCount();
                 for (int j =0 ;j < count2;j++){
@@ -88,6 +89,7 @@ public class ScreeningPopupWindow extends LocationPopup{
                 View childrenView2 = (View) mXueXiaoLeiXinGv.getChildAt(0);
                 ((Button)childrenView2.findViewById(R.id.name)).setTextColor(Color.parseColor("#FF6A4C"));
                 schoolType = null;
+                xueXiaoLeiXinClickPosition = 0;
 
 
                 int count3 = mZhuShuFanShiGv.getChildCount();
@@ -98,6 +100,7 @@ public class ScreeningPopupWindow extends LocationPopup{
                 View childrenView3 = (View) mZhuShuFanShiGv.getChildAt(0);
                 ((Button)childrenView3.findViewById(R.id.name)).setTextColor(Color.parseColor("#FF6A4C"));
                 schoolAccommodationWay = null;
+                zhuShuFanShiClickPosition = 0;
 
             }
         });
