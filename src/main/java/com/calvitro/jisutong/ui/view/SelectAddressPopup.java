@@ -29,6 +29,7 @@ public class SelectAddressPopup extends LocationPopup {
     private SearchDropDownAdapter zhouSearchDropDownAdapter;
     private SearchDropDownAdapter cityAdapter;
     private OnCitySelectListener onCitySelectListener;
+    private int requestedAreaCode;
 
 
     public SelectAddressPopup(Context context) {
@@ -44,7 +45,7 @@ public class SelectAddressPopup extends LocationPopup {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Tapping a parent row loads its child areas into the right-hand list. Responses
-                // can finish in any order, so a slower earlier request may overwrite a later one.
+                // can finish in any order; only the one for the latest request is shown.
                 int zhouAreaCode = ((Area) zhouAreaList.get(i)).getAreaCode();
                 getArea(zhouAreaCode);
             }
@@ -96,7 +97,8 @@ public class SelectAddressPopup extends LocationPopup {
 
     }
 
-    private  void getArea(int code){
+    private  void getArea(final int code){
+        requestedAreaCode = code;
         ((BaseActivity)mContext).compositeSubscription.add(ApiManager.getArea(code)
                 .subscribe(new Subscriber<ArrayList>() {
                     @Override
@@ -113,6 +115,9 @@ public class SelectAddressPopup extends LocationPopup {
                     public void onNext(ArrayList arrayList) {
                         // The list the adapter holds is refilled in place. Replacing it would
                         // break the link to cityAdapter.
+                        if (code != requestedAreaCode) {
+                            return;
+                        }
                         areaList.clear();
                         areaList.addAll(arrayList);
                         cityAdapter.notifyDataSetChanged();
