@@ -43,7 +43,7 @@ public class Share {
         if (params.containsKey(IMAGE_URL)){
             String image_url=params.get(IMAGE_URL);
             if (!TextUtils.isEmpty(image_url)){
-                if (image_url.startsWith("http://")){//网络图片
+                if (image_url.startsWith("http://") || image_url.startsWith("https://")){//网络图片
                     oks.setImageUrl(image_url);
                 }else {
                     oks.setImagePath(image_url);

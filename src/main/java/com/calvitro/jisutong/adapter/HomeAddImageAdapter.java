@@ -81,7 +81,7 @@ public class HomeAddImageAdapter  extends BindableAdapter<String> {
 			int pos = position - 1;
 			viewHolder.del.setVisibility(View.VISIBLE);
 			String url = mList.get(pos);
-			if (url.startsWith("http://")) {
+			if (url.startsWith("http://") || url.startsWith("https://")) {
 				viewHolder.thumb.setImageURI(Uri.parse(url));
 			} else {
 				viewHolder.thumb.setImageURI(Uri.parse("file://" + url));

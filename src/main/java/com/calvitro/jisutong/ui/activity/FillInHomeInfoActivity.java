@@ -277,7 +277,7 @@ public class FillInHomeInfoActivity extends BaseActivity{
                     public void onNext(AddHomeImageAdapterActivity.Event.FinishEvent finishEvent) {
                         if (finishEvent.getParams() != null && finishEvent.getParams().size() > 0) {
                             String s = finishEvent.getList().get(0);
-                            if (s.startsWith("http://")) {
+                            if (s.startsWith("http://") || s.startsWith("https://")) {
                                 jtzp.setImageURI(Uri.parse(s));
                             } else {
                                 jtzp.setImageURI(Uri.parse("file://" + finishEvent.getList().get(0)));

@@ -217,7 +217,7 @@ public class RoomInfoActivity extends BaseActivity {
             public void onNext(AddRoomImageActivity.Event.FinishEvent finishEvent) {
                 if (finishEvent.getParams() != null && finishEvent.getParams().size() > 0) {
                     String url = finishEvent.getList().get(0);
-                    if (url.startsWith("http://")) {
+                    if (url.startsWith("http://") || url.startsWith("https://")) {
                         roomImg.setImageURI(Uri.parse(url));
                     } else
                         roomImg.setImageURI(Uri.parse("file://" + finishEvent.getList().get(0)));
