@@ -18,6 +18,8 @@ import com.tangxiaolv.telegramgallery.GalleryActivity;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import android.app.Dialog;
 import android.os.Looper;
@@ -148,6 +150,18 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
         assertTrue(form.isFinishing());
         TestEnv.await("advisor panel", () -> wat.findViewById(R.id.rl2).getVisibility() == View.VISIBLE
                 && "张强".equals(text(wat, R.id.tv_name)));
+    }
+
+    /** The form filled again starts from the stored papers: the child's own number, age and grade. */
+    @Test
+    public void e3FormStartsFromStoredPapers() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
+        Intent open = new Intent(main, WriteOpenInfomationActivity.class).putExtra(WriteOpenInfomationActivity.SERVICE_TYPE, "2");
+        Activity form = Robolectric.buildActivity(WriteOpenInfomationActivity.class, open).setup().get();
+        TestEnv.await("papers", () -> "李明".equals(text(form, R.id.tv_child_name)));
+        assertEquals("13800000004", text(form, R.id.phonenum));
+        assertEquals("16", TestEnv.field(form, "mAge"));
+        assertEquals("10年级", TestEnv.field(form, "mClass"));
     }
 
     @Test
@@ -324,7 +338,11 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     static <T extends Fragment> T shown(MainActivity main, Class<T> type) throws Exception {
         final Object[] f = new Object[1];
         TestEnv.await(type.getSimpleName(), () -> {
-            for (Fragment x : main.getSupportFragmentManager().getFragments()) {
+            // the home tabs are nested in the parent home's child fragment manager
+            List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+            for (int i = 0; i < all.size(); i++) {
+                Fragment x = all.get(i);
+                if (x.isAdded()) all.addAll(x.getChildFragmentManager().getFragments());
                 if (type.isInstance(x) && !x.isHidden() && x.getView() != null) {
                     f[0] = x;
                     return true;

@@ -148,9 +148,11 @@ public class SaveStuProfileActivity extends BaseActivity {
 
                             @Override
                             public void onNext(ModifyPhoneActivity.Event.ModifySuccess modifySuccess) {
-                                info.setMobile(modifySuccess.getPhone());
-                                etPhone.setText(info.getMobile());
-                                RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                                etPhone.setText(modifySuccess.getPhone());
+                                if (info != null) {
+                                    info.setMobile(modifySuccess.getPhone());
+                                    RxCache.getInstance().putModel(PreferencesKey.USER_INFO, info);
+                                }
                             }
                         })
         );
@@ -276,7 +278,10 @@ public class SaveStuProfileActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Without the saved application the form cannot be filled, so the screen
+                        // closes rather than let a blank profile be saved.
+                        toastMsg(App.isZh() ? "加载失败" : "Failed to load");
+                        finish();
                     }
 
                     @Override

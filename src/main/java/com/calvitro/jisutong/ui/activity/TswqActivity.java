@@ -161,11 +161,13 @@ public class TswqActivity extends BaseActivity {
                 map.put("Source", "0");
                 map.put("FileName", imageFile.getName());
                 try {
-                    // If encoding throws, the stack trace is printed and the map is still queued,
-                    // without a FileData entry.
+                    // If encoding throws, the image leaves the grid and is not queued.
                     map.put("FileData", Utils.encodeBase64File(imageFile));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mList.remove(0);
+                    toastMsg("图片读取失败");
+                    return;
                 }
                 // kept in the same order as mList so removal by position matches
                 params.add(0, map);
@@ -220,7 +222,7 @@ public class TswqActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toastMsg("提交失败");
                                 }
 
                                 @Override
@@ -270,13 +272,13 @@ public class TswqActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg("提交失败");
             }
 
             @Override
             public void onNext(BaseEntity baseEntity) {
                     // The screen closes only on success, but the server message is shown
-                    // either way; onError is empty, so a failed request shows nothing.
+                    // either way; a failed request shows a failure message.
                     if (baseEntity.isSucc()) {
                         finish();
                     }

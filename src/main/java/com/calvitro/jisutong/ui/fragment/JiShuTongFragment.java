@@ -102,8 +102,8 @@ public class JiShuTongFragment extends BaseFragment {
             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
             tv_name.setText("Hi， " + userInfo.getLastName() + " " + userInfo.getFirstName());
         }
-        // Indexed by house type minus one in YzfzAdapter, so type 1 maps to index 0; the adapter
-        // only accepts types 1 to 3, so index 3 is never read there.
+        // Indexed by house type minus one in YzfzAdapter, so type 1 maps to index 0 and type 4 to
+        // index 3.
         houseType = new String[4];
         houseType[0] = getStringRes(R.string.single_family);
         houseType[1] = getStringRes(R.string.single_family1);
@@ -218,6 +218,7 @@ public class JiShuTongFragment extends BaseFragment {
      * position, so adding a page also needs a new case there.
      */
     private void initViewPager() {
+        mViews.clear();
         mViews.add(View.inflate(getActivity(), R.layout.item_viewpager, null));
         mViews.add(View.inflate(getActivity(), R.layout.item_viewpager, null));
         mViewPager = (ViewPager) view.findViewById(R.id.vp);
@@ -374,9 +375,10 @@ public class JiShuTongFragment extends BaseFragment {
                             view.findViewById(R.id.rl_bdhz).setVisibility(View.GONE);
                             childrenLv.setVisibility(View.VISIBLE);
 
-                            // Both dialogs are built only on the first non-empty load, so their
-                            // listeners keep the first arrayList even after later reloads; only
-                            // the list adapter is replaced each time.
+                            // Both dialogs are rebuilt on each non-empty load, so their listeners
+                            // read the newest arrayList, as does the list adapter below.
+                            selectChildrenDialog1 = null;
+                            selectChildrenDialog = null;
                             if (selectChildrenDialog1 == null) {
                                 selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
                                 selectChildrenDialog1.setUserInfos(arrayList);
@@ -449,6 +451,7 @@ public class JiShuTongFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                toastMsg("加载失败");
             }
 
             @Override
@@ -456,9 +459,8 @@ public class JiShuTongFragment extends BaseFragment {
                 // A null room or house counts as not yet living with a host family, which shows
                 // the same toast and dialog as status 0 or -1.
                 if (room != null && room.getHouse() != null) {
-                    // getRecords() is dereferenced without a null check, so a room that has a
-                    // house but no records throws here.
-                    int recordStatus = room.getRecords().getStatus();
+                    // A room that has a house but no records yet prints a null record status.
+                    Integer recordStatus = room.getRecords() == null ? null : room.getRecords().getStatus();
                     int status = room.getStatus();
                     System.out.println("====>status:" + status);
                     System.out.println("====>roomStatus:" + recordStatus);
@@ -639,6 +641,10 @@ public class JiShuTongFragment extends BaseFragment {
 
             @Override
             public void onNext(final ArrayList hotList) {
+                if (hotList == null || hotList.size() == 0) {
+                    ViewGroup strip = (ViewGroup) goodHouseLv.getParent();
+                    strip.addView(noDateView, strip.indexOfChild(goodHouseLv) + 1);
+                }
                 goodHouseLv.setAdapter(new YzfzAdapter(hotList));
                 goodHouseLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -689,9 +695,8 @@ public class JiShuTongFragment extends BaseFragment {
 
                     @Override
                     public void onNext(LinkedHashMap data) {
-                        // data.size() is called before the null check below, so a null map throws
-                        // here.
-                        int size = data.size();
+                        // A null map counts as size 0.
+                        int size = data == null ? 0 : data.size();
                         if (data == null || data.size() == 0) {
                             view.findViewById(R.id.tv_llgdjt).setVisibility(View.GONE);
                             view.findViewById(R.id.rl_llgdjt).setVisibility(View.GONE);
@@ -772,9 +777,9 @@ public class JiShuTongFragment extends BaseFragment {
             goodHouseViewHolder.stuHomeHistoryTitle.setText(goodHouse.getHouseName());
             goodHouseViewHolder.spzs.setText(goodHouse.getNum() + "%");
             String housetype = "";
-            // Only types 1 to 3 get a label. Type 0, type 4 and anything out of range show an
-            // empty label and no exception.
-            if (goodHouse.getHouseType() > 0 && goodHouse.getHouseType() < 4) {
+            // Only types 1 to 4 get a label. Type 0 and anything out of range show an empty label
+            // and no exception.
+            if (goodHouse.getHouseType() > 0 && goodHouse.getHouseType() < 5) {
                 housetype = houseType[goodHouse.getHouseType() - 1];
             }
             goodHouseViewHolder.tip.setText(goodHouse.getStar() + getResources().getString(R.string.star_level) + "·" + housetype);
