@@ -258,11 +258,11 @@ public class Navigator {
         activity.startActivity(intent);
     }
 
-    public static void schoolClassificationActivityActivity(Activity activity) {
+    public static void navSchoolClassificationActivity(Activity activity) {
         nav(activity, SchoolClassificationActivity.class);
     }
 
-    public static void SchoolDetailActivity(Activity activity, String schoolId) {
+    public static void navSchoolDetailActivity(Activity activity, String schoolId) {
         Intent intent = new Intent(activity, SchoolDeatilActivity.class);
         intent.putExtra(SchoolDeatilActivity.SCHOOL_ID, schoolId);
         activity.startActivity(intent);
@@ -384,7 +384,7 @@ public class Navigator {
     }
 
     /** 已入住的寄宿：我的寄宿页按房间状态（5/6）显示入住中的内容 */
-    public static void MyBoardingForHaveBeenStayActivity(Activity activity) {
+    public static void navMyHomestatyForHaveBeenStay(Activity activity) {
         nav(activity, MyHomestatyActivity.class);
     }
 
@@ -476,7 +476,7 @@ public class Navigator {
     // ---------------- 寄宿记录 ----------------
 
     /** 房东查看某个房间的寄宿记录 */
-    public static void BoardingRecordsActivity1(Activity activity, String roomId) {
+    public static void navRoomBoardingRecords(Activity activity, String roomId) {
         Intent intent = new Intent(activity, BoardingRecordsActivity.class);
         intent.putExtra(BoardingRecordsActivity.RECODE_TYPE, BoardingRecordsActivity.RECODE_TYPE_HOME);
         intent.putExtra(BoardingRecordsActivity.ROOMID, roomId);
@@ -484,7 +484,7 @@ public class Navigator {
     }
 
     /** 家长查看所有孩子的寄宿记录 */
-    public static void BoardingRecordsActivity3(Activity activity) {
+    public static void navChildrenBoardingRecords(Activity activity) {
         Intent intent = new Intent(activity, BoardingRecordsActivity.class);
         intent.putExtra(BoardingRecordsActivity.RECODE_TYPE, BoardingRecordsActivity.RECODE_TYPE_PARENT_FINAD_ALL);
         activity.startActivity(intent);
@@ -632,11 +632,11 @@ public class Navigator {
         nav(activity, PostMemberNewsActivity.class);
     }
 
-    public static void JiShuTongSheQuActivity(Activity activity) {
+    public static void navJiShuTongSheQunActivity(Activity activity) {
         nav(activity, JiShuTongSheQunActivity.class);
     }
 
-    public static void SheQunInfoActivity(Activity activity, String groupId) {
+    public static void navSheQunInfoActivity(Activity activity, String groupId) {
         Intent intent = new Intent(activity, SheQunInfoActivity.class);
         intent.putExtra(SheQunInfoActivity.GROUP_ID, groupId);
         activity.startActivity(intent);

@@ -80,7 +80,7 @@ public class JiShuTongSheQunActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position maps straight to mGroupsList, so the list and the adapter's rows must
                 // stay in the same order.
-                Navigator.SheQunInfoActivity(JiShuTongSheQunActivity.this, mGroupsList.get(position).getGroupId());
+                Navigator.navSheQunInfoActivity(JiShuTongSheQunActivity.this, mGroupsList.get(position).getGroupId());
             }
         });
         // Refresh and load-more run the same fetch, which continues from cursor and appends.

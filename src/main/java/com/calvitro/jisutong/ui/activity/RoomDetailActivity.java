@@ -475,7 +475,7 @@ public class RoomDetailActivity extends BaseActivity {
                 break;
             case R.id.jsjl:
                 // The room id is passed as a string.
-                Navigator.BoardingRecordsActivity1(this,room.getId()+"");
+                Navigator.navRoomBoardingRecords(this,room.getId()+"");
                 break;
             case R.id.room_img:
                 Navigator.navHomestatyDetailActivity(getActivity(), room);

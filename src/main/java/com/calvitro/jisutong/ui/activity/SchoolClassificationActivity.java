@@ -184,7 +184,7 @@ public class SchoolClassificationActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SchoolBean schoolBaen = (SchoolBean) mList.get(position);
-                Navigator.SchoolDetailActivity(SchoolClassificationActivity.this, schoolBaen.getId() + "");
+                Navigator.navSchoolDetailActivity(SchoolClassificationActivity.this, schoolBaen.getId() + "");
             }
         });
     }

@@ -171,7 +171,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
                 }else {
                     School1 school = topSchoolList.get(i);
                     if (school != null)
-                        Navigator.SchoolDetailActivity(SearchhomestatyResultActivity.this, school.getId() + "");
+                        Navigator.navSchoolDetailActivity(SearchhomestatyResultActivity.this, school.getId() + "");
                 }
 
             }

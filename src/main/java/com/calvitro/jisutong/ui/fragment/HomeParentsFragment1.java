@@ -158,7 +158,7 @@ public class HomeParentsFragment1 extends BaseFragment {
                 Navigator.navAddChildActivity(getActivity());
                 break;
             case R.id.iv_hezuoliuxuexuexiao:
-                Navigator.schoolClassificationActivityActivity(getActivity());
+                Navigator.navSchoolClassificationActivity(getActivity());
                 break;
         }
     }

@@ -199,7 +199,7 @@ public class HomeStuFragment1 extends BaseFragment {
                 }
                 break;
             case R.id.iv_hezuoliuxuexuexiao://合作留学学校
-                Navigator.schoolClassificationActivityActivity(getActivity());
+                Navigator.navSchoolClassificationActivity(getActivity());
                 break;
 
         }

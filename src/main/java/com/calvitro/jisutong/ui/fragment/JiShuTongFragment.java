@@ -160,7 +160,7 @@ public class JiShuTongFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_hezuoliuxuexuexiao:
-                Navigator.schoolClassificationActivityActivity(getActivity());
+                Navigator.navSchoolClassificationActivity(getActivity());
                 break;
             case R.id.stu_home_fx_img1:
                 Navigator.navMyShare(getActivity());

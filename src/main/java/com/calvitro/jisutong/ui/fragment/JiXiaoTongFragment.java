@@ -918,7 +918,7 @@ public class JiXiaoTongFragment extends BaseFragment {
                                 break;
 
                             case 7://技术同社区
-                                Navigator.JiShuTongSheQuActivity(getActivity());
+                                Navigator.navJiShuTongSheQunActivity(getActivity());
                                 break;
                         }
 
@@ -952,7 +952,7 @@ public class JiXiaoTongFragment extends BaseFragment {
                                 break;
 
                             case 2://技术同社区
-                                Navigator.JiShuTongSheQuActivity(getActivity());
+                                Navigator.navJiShuTongSheQunActivity(getActivity());
                                 break;
 
                             case 3://更多商品

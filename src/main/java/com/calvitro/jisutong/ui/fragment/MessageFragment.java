@@ -144,7 +144,7 @@ public class MessageFragment extends BaseFragment {
                     Navigator.navFriendZoneList(getActivity());
                     break;
                 case R.id.ll_qunliao:
-                    Navigator.JiShuTongSheQuActivity(getActivity());
+                    Navigator.navJiShuTongSheQunActivity(getActivity());
                     break;
                 case R.id.lldsg:
                     Navigator.navDsgActivity(getActivity());
@@ -309,7 +309,7 @@ public class MessageFragment extends BaseFragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                com.calvitro.jisutong.utils.Navigator.SheQunInfoActivity(getActivity(), mGroupsList.get(i).getGroupId());
+                com.calvitro.jisutong.utils.Navigator.navSheQunInfoActivity(getActivity(), mGroupsList.get(i).getGroupId());
             }
         });
         lv.setListViewListener(new CommonListView.CommonListViewListener() {

@@ -165,7 +165,7 @@ public class ParentsRightFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), OdringCenterActivity.class));
                 break;
             case R.id.jxjl:
-                Navigator.BoardingRecordsActivity3(getActivity());
+                Navigator.navChildrenBoardingRecords(getActivity());
                 break;
             case R.id.cwmx:
                 Navigator.navFinanceRecordListActivity(getActivity());

@@ -167,7 +167,7 @@ public class StuRightFragment extends BaseFragment {
                             } else {
                                 // 判断如果我的申请状态为入住， 则跳转到 已入住，否则跳转到申请记录
                                 if (room.getStatus() == 5) {
-                                    Navigator.MyBoardingForHaveBeenStayActivity(getActivity());
+                                    Navigator.navMyHomestatyForHaveBeenStay(getActivity());
                                 } else {
                                     Navigator.navMyHomestaty(getActivity());
                                 }
