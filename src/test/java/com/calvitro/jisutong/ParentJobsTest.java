@@ -270,7 +270,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
         TestEnv.await("JiaXiaoTong price", () -> "$299.0".equals(text(form2, R.id.tv_money)));
 
         // notices of either service switch to its tab
-        RxBus.getDefault().send(new SystemNoficationActivity.Event.notice());
+        RxBus.getDefault().send(new SystemNoficationActivity.Event.ShowWeiAnTong());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((TabBarView) tabs).getCurrentPosition());
     }

@@ -290,8 +290,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         );
 
         compositeSubscription.add(
-                RxBus.getDefault().register(SystemNoficationActivity.Event.notice.class)
-                        .subscribe(new Subscriber<SystemNoficationActivity.Event.notice>() {
+                RxBus.getDefault().register(SystemNoficationActivity.Event.ShowWeiAnTong.class)
+                        .subscribe(new Subscriber<SystemNoficationActivity.Event.ShowWeiAnTong>() {
                             @Override
                             public void onCompleted() {
 
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                             }
 
                             @Override
-                            public void onNext(SystemNoficationActivity.Event.notice notice) {
+                            public void onNext(SystemNoficationActivity.Event.ShowWeiAnTong event) {
                                 //推送跳转首页
                                 homeBtn.setSelected(true);
                                 msgBtn.setSelected(false);
@@ -314,8 +314,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         );
 
         compositeSubscription.add(
-                RxBus.getDefault().register(SystemNoficationActivity.Event.notice1.class)
-                        .subscribe(new Subscriber<SystemNoficationActivity.Event.notice1>() {
+                RxBus.getDefault().register(SystemNoficationActivity.Event.ShowJiaXiaoTong.class)
+                        .subscribe(new Subscriber<SystemNoficationActivity.Event.ShowJiaXiaoTong>() {
                             @Override
                             public void onCompleted() {
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                             }
 
                             @Override
-                            public void onNext(SystemNoficationActivity.Event.notice1 notice) {
+                            public void onNext(SystemNoficationActivity.Event.ShowJiaXiaoTong event) {
                                 //推送跳转首页
                                 homeBtn.setSelected(true);
                                 msgBtn.setSelected(false);

@@ -253,13 +253,13 @@ public class SystemNoficationActivity extends BaseActivity {
     }
 
     /**
-     * Holds two nested classes, notice and notice1, that declare no fields or methods.
+     * Holds two nested classes, ShowWeiAnTong and ShowJiaXiaoTong, that declare no fields or methods.
      */
     public static class Event {
-        public static class notice {
+        public static class ShowWeiAnTong {
         }
 
-        public static class notice1 {
+        public static class ShowJiaXiaoTong {
         }
     }
 

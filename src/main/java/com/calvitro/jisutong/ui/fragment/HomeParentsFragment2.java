@@ -48,9 +48,9 @@ public class HomeParentsFragment2 extends BaseFragment {
         openServiceRl = ((RelativeLayout) mFragmentView.findViewById(R.id.rl_open_server));
         initTabBarView();
         setOnClickLiostener();
-        compositeSubscription.add(RxBus.getDefault().register(SystemNoficationActivity.Event.notice.class).subscribe(new
+        compositeSubscription.add(RxBus.getDefault().register(SystemNoficationActivity.Event.ShowWeiAnTong.class).subscribe(new
                 Subscriber<SystemNoficationActivity.Event
-                        .notice>() {
+                        .ShowWeiAnTong>() {
 
             @Override
             public void onCompleted() {
@@ -63,15 +63,15 @@ public class HomeParentsFragment2 extends BaseFragment {
             }
 
             @Override
-            public void onNext(SystemNoficationActivity.Event.notice notice) {
-                // A notice event jumps to the second tab, which uses fragmentType 1. notice1 jumps
+            public void onNext(SystemNoficationActivity.Event.ShowWeiAnTong event) {
+                // A ShowWeiAnTong event jumps to the second tab, which uses fragmentType 1. ShowJiaXiaoTong jumps
                 // to the third tab, which uses fragmentType 2.
                 mTabBarView.selectItem(1);
             }
         }));
-        compositeSubscription.add(RxBus.getDefault().register(SystemNoficationActivity.Event.notice1.class).subscribe(new
+        compositeSubscription.add(RxBus.getDefault().register(SystemNoficationActivity.Event.ShowJiaXiaoTong.class).subscribe(new
                 Subscriber<SystemNoficationActivity.Event
-                        .notice1>() {
+                        .ShowJiaXiaoTong>() {
 
             @Override
             public void onCompleted() {
@@ -84,7 +84,7 @@ public class HomeParentsFragment2 extends BaseFragment {
             }
 
             @Override
-            public void onNext(SystemNoficationActivity.Event.notice1 notice1) {
+            public void onNext(SystemNoficationActivity.Event.ShowJiaXiaoTong event) {
                 mTabBarView.selectItem(2);
             }
         }));
