@@ -45,7 +45,7 @@ public class GoOutToReportActivity extends BaseActivity {
     private String mMemberId;
 
 
-    private LvAdpapter mAdpter;
+    private LvAdapter mAdpter;
     /**
      * Backing data shared by the adapter, the click handler and getDate; replaced on a fresh load
      * and appended to on load-more.
@@ -111,7 +111,7 @@ public class GoOutToReportActivity extends BaseActivity {
     private void initLv() {
         mLv =((CommonListView)findViewById(R.id.lv));
 
-        mAdpter = new LvAdpapter();
+        mAdpter = new LvAdapter();
         mLv.setAdapter(mAdpter);
 
         mLv.setListViewListener(new CommonListView.CommonListViewListener() {
@@ -196,7 +196,7 @@ public class GoOutToReportActivity extends BaseActivity {
 
     }
 
-    class LvAdpapter extends BaseAdapter{
+    class LvAdapter extends BaseAdapter{
 
         @Override
         public int getCount() {

@@ -100,7 +100,7 @@ public class MessageFragment extends BaseFragment {
     private List<Friend> friendList;
     private List<Friends> friendList1;
     UserInfo userInfo;
-    private chatMessageListAdapter adapter1;
+    private ChatMessageListAdapter adapter1;
     private int role;
     private String cursor;
     private View mMessageView;
@@ -117,7 +117,7 @@ public class MessageFragment extends BaseFragment {
     private GetGroupThread getGroupThread;
     private LvAdapter lvAdapter;
     private List<EMGroup> grouplist;
-    private SheQunAsdapter sheQunAdapter;
+    private SheQunAdapter sheQunAdapter;
     @Bind(R.id.shequn_message_listview)
     StaticListView shequnLv;
     private boolean isSheQunListRefresh;
@@ -485,7 +485,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void initSheQunLv() {
-        sheQunAdapter = new SheQunAsdapter();
+        sheQunAdapter = new SheQunAdapter();
         shequnLv.setAdapter(sheQunAdapter);
         new SheQunThread().start();
         shequnLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -607,7 +607,7 @@ public class MessageFragment extends BaseFragment {
             public void onNext(ArrayList l) {
                 friendList1.clear();
                 friendList1.addAll(l);
-                adapter1 = new chatMessageListAdapter();
+                adapter1 = new ChatMessageListAdapter();
                 messageListview.setAdapter(adapter1);
                 if (friendList1.size() > 0) {
                     hasFriends.setVisibility(View.VISIBLE);
@@ -661,7 +661,7 @@ public class MessageFragment extends BaseFragment {
         new GetGroupInformationThread(view, groupId).start();
     }
 
-    class chatMessageListAdapter extends BaseAdapter {
+    class ChatMessageListAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
@@ -796,7 +796,7 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    class SheQunAsdapter extends BaseAdapter {
+    class SheQunAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
