@@ -1970,7 +1970,7 @@ public class ApiManager {
      * @param isRecommend
      * @return
      */
-    public static Observable<ArrayList> GetSchoolList11(int page, int pageSize, String code,boolean isRecommend) {
+    public static Observable<ArrayList> getRecommendSchoolList(int page, int pageSize, String code,boolean isRecommend) {
         // Only page, pageSize, code and isRecommend are sent, and each element is parsed as a
         // School1.
         Request request = new Request.Builder()

@@ -104,7 +104,7 @@ public class SchoolClassificationActivity extends BaseActivity {
                     });
                     mLearningPeriodPopupWindow.setOnEnsureBtnClick(new LearningPeriodPopupWindow.OnEnsureBtnClick() {
                         @Override
-                        public void onEnsureVtnClick(String selectEducated) {
+                        public void onEnsureBtnClick(String selectEducated) {
                             selectEducation = selectEducated;
                             pageIndex = 1;
                             isLoadMore = false;

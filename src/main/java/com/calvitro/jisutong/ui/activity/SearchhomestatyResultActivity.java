@@ -315,7 +315,7 @@ public class SearchhomestatyResultActivity extends BaseActivity {
      * reach the request.
      */
     private void getTopSchoolList(String name, int pageCount, int pageIndex, String areaCode, String Nature, String Intake, String Genre, String Ye, boolean topics) {
-        compositeSubscription.add(ApiManager.GetSchoolList11(pageIndex, pageCount, areaCode, topics).subscribe(new Subscriber<ArrayList>() {
+        compositeSubscription.add(ApiManager.getRecommendSchoolList(pageIndex, pageCount, areaCode, topics).subscribe(new Subscriber<ArrayList>() {
             @Override
             public void onCompleted() {
 

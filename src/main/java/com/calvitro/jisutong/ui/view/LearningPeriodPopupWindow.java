@@ -47,7 +47,7 @@ public class LearningPeriodPopupWindow extends LocationPopup{
                 if(onEnsureBtnClick != null){
                     // Passes null when the first entry is chosen or after reset, otherwise the
                     // tapped index as text, e.g. "3".
-                    onEnsureBtnClick.onEnsureVtnClick(mSelectEducation);
+                    onEnsureBtnClick.onEnsureBtnClick(mSelectEducation);
                 }
                 dismiss();
             }
@@ -143,6 +143,6 @@ public class LearningPeriodPopupWindow extends LocationPopup{
         }
     }
    public interface OnEnsureBtnClick{
-        void onEnsureVtnClick(String education);
+        void onEnsureBtnClick(String education);
     }
 }
