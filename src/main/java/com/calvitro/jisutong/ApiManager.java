@@ -1788,20 +1788,20 @@ public class ApiManager {
         System.out.println("====>Quantity" + Quantity);
 
 
-        FormEncodingBuilder fed = new FormEncodingBuilder();
+        FormEncodingBuilder form = new FormEncodingBuilder();
 
         // Pay, Source, PrimaryKey and Price are always sent. The optional fields that follow are
         // added only when non-empty.
-        fed.add("Pay", Pay + "")
+        form.add("Pay", Pay + "")
                 .add("Source", Source + "")
                 .add("PrimaryKey", PrimaryKey)
                 .add("Price", Price);
         // A null or empty SpareKey or Quantity is left out of the form rather than sent blank.
         if (!TextUtils.isEmpty(SpareKey)) {
-            fed.add("SpareKey", SpareKey);
+            form.add("SpareKey", SpareKey);
         }
         if (!TextUtils.isEmpty(Quantity)) {
-            fed.add("Quantity", Quantity);
+            form.add("Quantity", Quantity);
         }
 
 
@@ -1809,7 +1809,7 @@ public class ApiManager {
                 .url(API + "/Finance/PostPayOrder")
                 .header("Mobile", getMobile())
                 .header("Token", SpCache.getString(PreferencesKey.LOGIN_TOKEN, ""))
-                .post(fed.build())
+                .post(form.build())
                 .build();
         return HttpRequest.getInstance().entityRequest(request, PayOrder.class)
                 .subscribeOn(Schedulers.from(JobExecutor.getInstance()))
@@ -1837,29 +1837,29 @@ public class ApiManager {
         System.out.println("====>Price" + Price);
         System.out.println("====>Quantity" + Quantity);
 
-        FormEncodingBuilder fed = new FormEncodingBuilder();
+        FormEncodingBuilder form = new FormEncodingBuilder();
 
-        fed.add("Pay", Pay + "")
+        form.add("Pay", Pay + "")
                 .add("Source", Source + "")
                 .add("PrimaryKey", PrimaryKey)
                 .add("Price", Price);
         if (!TextUtils.isEmpty(SpareKey)) {
-            fed.add("SpareKey", SpareKey);
+            form.add("SpareKey", SpareKey);
         }
         if (!TextUtils.isEmpty(Quantity)) {
-            fed.add("Quantity", Quantity);
+            form.add("Quantity", Quantity);
         }
         // This is the same as postPayOrder, except that GenerationPayment is also added when it is
         // non-empty.
         if (!TextUtils.isEmpty(GenerationPayment)) {
-            fed.add("GenerationPayment", GenerationPayment);
+            form.add("GenerationPayment", GenerationPayment);
         }
 
         Request request = new Request.Builder()
                 .url(API + "/Finance/PostPayOrder")
                 .header("Mobile", getMobile())
                 .header("Token", SpCache.getString(PreferencesKey.LOGIN_TOKEN, ""))
-                .post(fed.build())
+                .post(form.build())
                 .build();
         return HttpRequest.getInstance().entityRequest(request, PayOrder.class)
                 .subscribeOn(Schedulers.from(JobExecutor.getInstance()))
@@ -2339,8 +2339,8 @@ public class ApiManager {
     public static Observable<String> postAddOutReport(Map<String, Object> params) {
         // The params are serialised twice, once for the log line and again for the body, so the
         // logged JSON matches the body only if params does not change between the two calls.
-        String aa = gson.toJson(params);
-        System.out.println("====>json:" + aa);
+        String json = gson.toJson(params);
+        System.out.println("====>json:" + json);
         Request request = new Request.Builder()
                 .url(API + "/ServiceTong/PostAddOutReport")
                 .header("Mobile", getMobile())
@@ -2402,8 +2402,8 @@ public class ApiManager {
      * @return
      */
     public static Observable<String> postUpdateOutReport(Map<String, Object> params) {
-        String aa = gson.toJson(params);
-        System.out.println("====>json:" + aa);
+        String json = gson.toJson(params);
+        System.out.println("====>json:" + json);
         Request request = new Request.Builder()
                 .url(API + "/ServiceTong/PostUpdateOutReport")
                 .header("Mobile", getMobile())

@@ -378,15 +378,15 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                         // file was given to ACTION_IMAGE_CAPTURE.
                         Bitmap bitmap = (Bitmap) bundle.get("data");// 获取相机返回的数据，并转换为Bitmap图片格式
 
-                        FileOutputStream b = null;
+                        FileOutputStream out = null;
                         // External storage as Environment names it (the fixed "/sdcard" exists on devices only).
                         File file = new File(Environment.getExternalStorageDirectory(), "myImage");
                         file.mkdirs();// 创建文件夹
                         // The millisecond timestamp name keeps each capture in its own file.
                         String fileName = Environment.getExternalStorageDirectory() + "/myImage/" + time;
                         try {
-                            b = new FileOutputStream(fileName);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                            out = new FileOutputStream(fileName);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
                             // A new photo replaces the whole list, so the camera path keeps one
                             // image at a time.
                             imageUrls.clear();
@@ -395,10 +395,10 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } finally {
-                            if (b != null) {
+                            if (out != null) {
                                 try {
-                                    b.flush();
-                                    b.close();
+                                    out.flush();
+                                    out.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -451,7 +451,7 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                     file.mkdirs();// 创建文件夹
                     String fileName = Environment.getExternalStorageDirectory() + "/myImage/" + new File(url).getName();
 
-                    FileOutputStream b = null;
+                    FileOutputStream out = null;
                     try {
 
                         BitmapFactory.Options options2 = new BitmapFactory.Options();
@@ -460,16 +460,16 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
                         // example, 4000x3000 becomes 1000x750, which is 1/16 of the pixels.
                         options2.inSampleSize = 4;
                         Bitmap bitmap = BitmapFactory.decodeFile(imageUrls.get(i), options2);
-                        b = new FileOutputStream(fileName);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);// 把数据写入文件
+                        out = new FileOutputStream(fileName);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);// 把数据写入文件
 
                         data.put("FileData", Utils.encodeBase64File(new File(fileName)));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } finally {
                         try {
-                            b.flush();
-                            b.close();
+                            out.flush();
+                            out.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

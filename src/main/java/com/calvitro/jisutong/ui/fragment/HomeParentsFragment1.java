@@ -467,7 +467,7 @@ public class HomeParentsFragment1 extends BaseFragment {
                             return;//如果没有数据直接退出
                         }
 
-                        GoodHouse der = (GoodHouse) arrayList.get(i);
+                        GoodHouse house = (GoodHouse) arrayList.get(i);
                         // Login is checked after the item is read, and the item is recorded in
                         // history only when the user is logged in.
                         if (SpCache.getInt(PreferencesKey.LOGIN_TYPE, 0) == 0) {
@@ -476,8 +476,8 @@ public class HomeParentsFragment1 extends BaseFragment {
                         }
                         // The house is written to history before navigating, so the browsed list
                         // shows it on the next resume.
-                        Utils.putHistory(compositeSubscription, der);
-                        Navigator.navHomestatyDetailActivity(getActivity(), der.getHouseId(), true);
+                        Utils.putHistory(compositeSubscription, house);
+                        Navigator.navHomestatyDetailActivity(getActivity(), house.getHouseId(), true);
                     }
                 });
             }
@@ -524,9 +524,9 @@ public class HomeParentsFragment1 extends BaseFragment {
                     // LinkedHashMap keeps insertion order, so the cards appear in the order they
                     // were stored.
                     for (Object key : map.keySet()) {
-                        GoodHouse der = map.get(key);
-                        System.out.print("====>" + der.toString());
-                        arrayList.add(der);
+                        GoodHouse house = map.get(key);
+                        System.out.print("====>" + house.toString());
+                        arrayList.add(house);
                     }
                     lljlLv.setAdapter(new YzfzAdapter(arrayList));
                     view.findViewById(R.id.tv_llgdjt).setVisibility(View.VISIBLE);
@@ -589,34 +589,34 @@ public class HomeParentsFragment1 extends BaseFragment {
         public View getView(int i, View view, ViewGroup viewGroup) {
 
             if (view == null) view = View.inflate(getActivity(), R.layout.good_house_item, null);
-            GoodHouse der = (GoodHouse) list.get(i);
+            GoodHouse house = (GoodHouse) list.get(i);
             // ButterKnife binds again each time because no holder is kept in the view tag.
             HomeParentsFragment1.GoodHouseViewHolder gvh = new HomeParentsFragment1.GoodHouseViewHolder(view);
 
-            Utils.setImage(gvh.stuHomeHistoryImg1, der.getHouseImg());
-            gvh.price.setText("$" + der.getHousePrice());
-            gvh.stuHomeHistoryTitle.setText(der.getHouseName());
-            gvh.spzs.setText(der.getNum() + "%");
+            Utils.setImage(gvh.stuHomeHistoryImg1, house.getHouseImg());
+            gvh.price.setText("$" + house.getHousePrice());
+            gvh.stuHomeHistoryTitle.setText(house.getHouseName());
+            gvh.spzs.setText(house.getNum() + "%");
             String temp = "";
             // Only types 1 to 3 get a label; any other type leaves it empty. For example, type 2
             // reads houseType[1].
-            if (der.getHouseType() > 0 && der.getHouseType() < 4) {
-                temp = houseType[der.getHouseType() - 1];
+            if (house.getHouseType() > 0 && house.getHouseType() < 4) {
+                temp = houseType[house.getHouseType() - 1];
             }
-            gvh.tip.setText(der.getStar() + getResources().getString(R.string.star_level) + "·" + temp);
+            gvh.tip.setText(house.getStar() + getResources().getString(R.string.star_level) + "·" + temp);
 
 
             // Match percent color bands: 70 and above, 40 to 69, and below 40. For example, 55
             // uses circle_percent.
-            if (der.getNum() >= 70) {
+            if (house.getNum() >= 70) {
                 gvh.spzs.setBackgroundResource(R.drawable.circle_percent_good);
 
-            } else if (der.getNum() >= 40) {
+            } else if (house.getNum() >= 40) {
                 gvh.spzs.setBackgroundResource(R.drawable.circle_percent);
             } else {
                 gvh.spzs.setBackgroundResource(R.drawable.circle_percent_low);
             }
-            gvh.star.setRating(der.getStar());
+            gvh.star.setRating(house.getStar());
 
             gvh.left.setVisibility(View.VISIBLE);
             gvh.right.setVisibility(View.VISIBLE);

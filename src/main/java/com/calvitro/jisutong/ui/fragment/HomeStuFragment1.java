@@ -266,7 +266,7 @@ public class HomeStuFragment1 extends BaseFragment {
 
             @Override
             public void onNext(final Room1 room) {
-                // The status shown comes from the records status; the room status (hms) is only
+                // The status shown comes from the records status; the room status (roomStatus) is only
                 // checked for 5, the "checked in" case.
                 if (room.getStatus() != 0) {
                     view.findViewById(R.id.ll_lx).setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class HomeStuFragment1 extends BaseFragment {
 
                     System.out.println("====>status" + room.getHouse().getStatus());
                     int status=room.getRecords().getStatus();
-                    int hms=room.getStatus();
+                    int roomStatus=room.getStatus();
                     isRuZhu=false;
 
                     // Record statuses -2 and -1 both show the apply placeholder and reopen the
@@ -310,7 +310,7 @@ public class HomeStuFragment1 extends BaseFragment {
                         tv.setText(R.string.skz1);
                     } else if (status == 1) {
                         tv.setText(R.string.sqtgddfk);
-                    } else  if (hms == 5)
+                    } else  if (roomStatus == 5)
                     {
                         isRuZhu=true;
                         tv.setText(R.string.rzz);
