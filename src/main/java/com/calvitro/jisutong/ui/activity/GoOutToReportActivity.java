@@ -139,7 +139,7 @@ public class GoOutToReportActivity extends BaseActivity {
                 Intent intent = new Intent(GoOutToReportActivity.this,ParentGoOutRecodeDeatilActivity.class);
                 // The whole row object goes to the detail screen as a JSON string; position i is
                 // used directly as the index into mJsonArray.
-                intent.putExtra("jsonString",mJsonArray.optJSONObject(i).toString());
+                intent.putExtra(ParentGoOutRecodeDeatilActivity.JSON_STRING,mJsonArray.optJSONObject(i).toString());
                 startActivity(intent);
             }
         });

@@ -1920,9 +1920,9 @@ public class HomestatyDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful result for request 1001 reloads the whole house. All sections are filled
+        // A successful result for REQUEST_PREPARE_PROFILE reloads the whole house. All sections are filled
         // again from the new response.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == Navigator.REQUEST_PREPARE_PROFILE && resultCode == RESULT_OK) {
             getHouse();
         }
     }

@@ -92,7 +92,7 @@ public class OdringCenterActivity extends BaseActivity {
                 JSONObject jsonObject = mJsonArray.optJSONObject(i);
                 if (jsonObject != null && jsonObject.optInt("Type") == 3) {
                     Intent intent = new Intent(OdringCenterActivity.this, OrdingDetailActivity.class);
-                    intent.putExtra("jsonString", jsonObject.toString());
+                    intent.putExtra(OrdingDetailActivity.JSON_STRING, jsonObject.toString());
                     startActivity(intent);
                 }
             }

@@ -277,7 +277,7 @@ public class SheQunInfoActivity extends BaseActivity {
                         toastMsg(getString(R.string.qqyfs));
                         finish();
                         Intent ichat = new Intent(getActivity(), ChatActivity.class);
-                        ichat.putExtra("chatType", 2);
+                        ichat.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
                         ichat.putExtra("NICK_NAME", group.getGroupName());
                         ichat.putExtra("userId", group.getGroupId());
                         startActivity(ichat);

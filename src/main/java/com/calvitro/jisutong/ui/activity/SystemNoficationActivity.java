@@ -104,68 +104,68 @@ public class SystemNoficationActivity extends BaseActivity {
                                     // 104→10, 108→12, 107→13, 106→11. For example, a type 201
                                     // notice opens serviceType 1.
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 14);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_LAW_HELP);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 201) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 1);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_EMAIL_TAANSLATION);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 203) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 2);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCORE_PUSH);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 204) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 3);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCHOOL_VISIT);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 205) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 5);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_TEACHER_VISIT);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 206) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 6);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_ACTIVITY_DYNAMIC);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 207) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 7);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_CASS_STATISTICAL);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 101) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 8);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_HOME_VISIT);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 102) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 9);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_COMMUNITY_DYNAMIC);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 104) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 10);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_DISPUTES_RESOLVE);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 108) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 12);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_EMBASSY_REPORT);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 107) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 13);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCHOOL_POICE);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 } else if (notice.getType() == 106) {
                                     Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                    intent.putExtra("serviceType", 11);
-                                    intent.putExtra("OPEN_STATUS", true);
+                                    intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_COMMUNITY_POICE);
+                                    intent.putExtra(ServiceDetailActivity.OPEN_STATUS, true);
                                     startActivity(intent);
                                 }else if (notice.getType() == 2){
                                     // Type 2 opens GoOutToReportActivity. An "id" extra holding

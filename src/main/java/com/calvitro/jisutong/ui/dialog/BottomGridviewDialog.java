@@ -158,8 +158,8 @@ public class BottomGridviewDialog extends BaseBottomDialog {
                                 intent=new Intent(mContext, ServiceDetailActivity.class);
                                 // serviceType picks the service that ServiceDetailActivity shows;
                                 // OPEN_STATUS passes the current mIsOpenService value.
-                                intent.putExtra("serviceType",4);
-                                intent.putExtra("OPEN_STATUS",mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE,ServiceDetailActivity.SERVICE_TYPE_ENTERS_A_HIGHER_SCHOOL_GUIDE);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS,mIsOpenService);
                                 mContext.startActivity(intent);
                                 break;
                             case 1:
@@ -167,14 +167,14 @@ public class BottomGridviewDialog extends BaseBottomDialog {
                                 break;
                             case 2:
                                 intent=new Intent((Activity)mContext, ServiceDetailActivity.class);
-                                intent.putExtra("serviceType",5);
-                                intent.putExtra("OPEN_STATUS",mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE,ServiceDetailActivity.SERVICE_TYPE_TEACHER_VISIT);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS,mIsOpenService);
                                 mContext.startActivity(intent);
                                 break;
                             case 3:
                                 intent=new Intent((Activity)mContext, ServiceDetailActivity.class);
-                                intent.putExtra("serviceType",6);
-                                intent.putExtra("OPEN_STATUS",mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE,ServiceDetailActivity.SERVICE_TYPE_ACTIVITY_DYNAMIC);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS,mIsOpenService);
                                 mContext.startActivity(intent);
                                 break;
                             case 4://在线客服
@@ -208,14 +208,14 @@ public class BottomGridviewDialog extends BaseBottomDialog {
                         switch (position){
                             case 0:
                                 intent=new Intent(mContext, ServiceDetailActivity.class);
-                                intent.putExtra("serviceType",9);
-                                intent.putExtra("OPEN_STATUS",mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE,ServiceDetailActivity.SERVICE_TYPE_COMMUNITY_DYNAMIC);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS,mIsOpenService);
                                 mContext.startActivity(intent);
                                 break;
                             case 1:
                                 intent=new Intent(mContext, ServiceDetailActivity.class);
-                                intent.putExtra("serviceType",12);
-                                intent.putExtra("OPEN_STATUS",mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE,ServiceDetailActivity.SERVICE_TYPE_EMBASSY_REPORT);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS,mIsOpenService);
                                 mContext.startActivity(intent);
                                 break;
                             case 2:

@@ -171,7 +171,7 @@ public class HomeParentsFragment2 extends BaseFragment {
                             Bundle bundle = new Bundle();
                             // Tabs 1 and 2 use the same class. Only the fragmentType argument
                             // tells them apart.
-                            bundle.putInt("fragmentType", 1);
+                            bundle.putInt(JiXiaoTongFragment.FRAGMENT_TYPE, 1);
                             mWeiAnTongFragment.setArguments(bundle);
                             mFragmentTransaction.add(R.id.fl_fragment, mWeiAnTongFragment, "tab1");
                         }
@@ -182,7 +182,7 @@ public class HomeParentsFragment2 extends BaseFragment {
                         if (mJiaXiaoTongFragment == null) {
                             mJiaXiaoTongFragment = new JiXiaoTongFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putInt("fragmentType", 2);
+                            bundle.putInt(JiXiaoTongFragment.FRAGMENT_TYPE, 2);
                             mJiaXiaoTongFragment.setArguments(bundle);
                             mFragmentTransaction.add(R.id.fl_fragment, mJiaXiaoTongFragment, "tab2");
                         }

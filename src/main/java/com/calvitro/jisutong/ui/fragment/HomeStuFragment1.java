@@ -1026,7 +1026,7 @@ public class HomeStuFragment1 extends BaseFragment {
                                     String[] strings5 = getResources().getStringArray(R.array.student_gv_bottom);
                                     mBottomGridviewDialog.setDate(strings5, new int[]{R.drawable.bn_null_jst_10, R.drawable.bn_null_jst_11, R.drawable.bn_null_jst_12, R.drawable.bn_null_jst_13,
                                             R.drawable.bn_null_jxt_14, R.drawable.bn_null_jxt_13, R.drawable.bn_null_jxt_15, R.drawable.bn_null_jxt_16});
-                                    mBottomGridviewDialog.setType(1);
+                                    mBottomGridviewDialog.setType(BottomGridviewDialog.TYPE_STUDENT);
                                 }
                                 mBottomGridviewDialog.show();
                                 break;

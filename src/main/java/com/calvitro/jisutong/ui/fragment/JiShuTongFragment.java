@@ -1204,7 +1204,7 @@ public class JiShuTongFragment extends BaseFragment {
                                             R.drawable.bn_null_jxt_16};
 
                                     mBottomGridviewDialog.setDate(strings, pictures);
-                                    mBottomGridviewDialog.setType(2);
+                                    mBottomGridviewDialog.setType(BottomGridviewDialog.TYPE_JUSHUTONG);
                                 }
                                 mBottomGridviewDialog.show();
                                 break;

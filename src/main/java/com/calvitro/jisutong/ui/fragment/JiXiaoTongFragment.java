@@ -171,7 +171,7 @@ public class JiXiaoTongFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), WriteOpenInfomationActivity.class);
-                intent.putExtra("serviceType", mFragmenType + "");
+                intent.putExtra(WriteOpenInfomationActivity.SERVICE_TYPE, mFragmenType + "");
                 startActivity(intent);
             }
         });
@@ -725,11 +725,11 @@ public class JiXiaoTongFragment extends BaseFragment {
                         switch (position) {
                             case 0:
                                 Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent.putExtra("serviceType", 8);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_HOME_VISIT);
                                 // Every detail screen receives the open status known at click
                                 // time, so the result depends on whether the status request has
                                 // already answered.
-                                intent.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent);
                                 break;
 
@@ -760,36 +760,36 @@ public class JiXiaoTongFragment extends BaseFragment {
 
                             case 3:
                                 Intent intent3 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent3.putExtra("serviceType", 11);
-                                intent3.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent3.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_COMMUNITY_POICE);
+                                intent3.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent3);
                                 break;
 
                             case 4:
                                 Intent intent4 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent4.putExtra("serviceType", 10);
-                                intent4.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent4.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_DISPUTES_RESOLVE);
+                                intent4.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent4);
                                 break;
 
                             case 5:
                                 Intent intent5 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent5.putExtra("serviceType", 14);
-                                intent5.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent5.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_LAW_HELP);
+                                intent5.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent5);
                                 break;
 
                             case 6:
                                 Intent intent6 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent6.putExtra("serviceType", 11);
-                                intent6.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent6.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_COMMUNITY_POICE);
+                                intent6.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent6);
                                 break;
 
                             case 7:
                                 Intent intent7 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent7.putExtra("serviceType", 12);
-                                intent7.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent7.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_EMBASSY_REPORT);
+                                intent7.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent7);
                                 break;
                         }
@@ -798,22 +798,22 @@ public class JiXiaoTongFragment extends BaseFragment {
                         switch (position) {
                             case 0:
                                 Intent intent0 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent0.putExtra("serviceType", 13);
-                                intent0.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent0.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCHOOL_POICE);
+                                intent0.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent0);
                                 break;
 
                             case 1:
                                 Intent intent1 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent1.putExtra("serviceType", 14);
-                                intent1.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent1.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_LAW_HELP);
+                                intent1.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent1);
                                 break;
 
                             case 2:
                                 Intent intent2 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent2.putExtra("serviceType", 10);
-                                intent2.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent2.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_DISPUTES_RESOLVE);
+                                intent2.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent2);
                                 break;
 
@@ -835,7 +835,7 @@ public class JiXiaoTongFragment extends BaseFragment {
                                             R.drawable.bn_null_jxt_16});
                                     // Type 4 is used for the 未安通 bottom dialog and type 3 for the
                                     // 家校通 one; the dialog takes these as given.
-                                    mBottomGridviewDialog.setType(4);
+                                    mBottomGridviewDialog.setType(BottomGridviewDialog.TYPE_WEIANTONG);
                                     mBottomGridviewDialog.setIsOpenService(mIsOpenService);
                                 }
                                 mBottomGridviewDialog.show();
@@ -863,8 +863,8 @@ public class JiXiaoTongFragment extends BaseFragment {
                         switch (position) {
                             case 0:
                                 Intent intent10 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent10.putExtra("serviceType", 2);
-                                intent10.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent10.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCORE_PUSH);
+                                intent10.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent10);
                                 break;
 
@@ -883,37 +883,37 @@ public class JiXiaoTongFragment extends BaseFragment {
 
                             case 2:
                                 Intent intent = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent.putExtra("serviceType", 3);
-                                intent.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCHOOL_VISIT);
+                                intent.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent);
 
                                 break;
 
                             case 3:
                                 Intent intent11 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent11.putExtra("serviceType", 1);
-                                intent11.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent11.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_EMAIL_TAANSLATION);
+                                intent11.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent11);
                                 break;
 
                             case 4:
                                 Intent intent1 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent1.putExtra("serviceType", 2);
-                                intent1.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent1.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCORE_PUSH);
+                                intent1.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent1);
                                 break;
 
                             case 5:
                                 Intent intent3 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent3.putExtra("serviceType", 3);
-                                intent3.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent3.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_SCHOOL_VISIT);
+                                intent3.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent3);
                                 break;
 
                             case 6:
                                 Intent intent2 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent2.putExtra("serviceType", 4);
-                                intent2.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent2.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_ENTERS_A_HIGHER_SCHOOL_GUIDE);
+                                intent2.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent2);
                                 break;
 
@@ -927,8 +927,8 @@ public class JiXiaoTongFragment extends BaseFragment {
                         switch (position) {
                             case 0:
                                 Intent intent0 = new Intent(getActivity(), ServiceDetailActivity.class);
-                                intent0.putExtra("serviceType", 7);
-                                intent0.putExtra("OPEN_STATUS", mIsOpenService);
+                                intent0.putExtra(ServiceDetailActivity.SERVICE_TYPE, ServiceDetailActivity.SERVICE_TYPE_CASS_STATISTICAL);
+                                intent0.putExtra(ServiceDetailActivity.OPEN_STATUS, mIsOpenService);
                                 startActivity(intent0);
                                 break;
 
@@ -972,7 +972,7 @@ public class JiXiaoTongFragment extends BaseFragment {
                                     // The 家校通 bottom dialog gets eight icons, while the 未安通 one
                                     // gets seven. The matching string array must line up with
                                     // whichever icon list is passed.
-                                    mBottomGridviewDialog.setType(3);
+                                    mBottomGridviewDialog.setType(BottomGridviewDialog.TYPE_JIXIAOTONG);
                                     mBottomGridviewDialog.setIsOpenService(mIsOpenService);
                                 }
                                 mBottomGridviewDialog.show();

@@ -226,7 +226,7 @@ public class MessageFragment extends BaseFragment {
                     } else {
                         Intent intent = new Intent(getActivity(), ChatActivity.class);
                         // it is single chat
-                        intent.putExtra("chatType", 1);
+                        intent.putExtra("chatType", ChatActivity.CHATTYPE_SINGLE);
                         intent.putExtra("NICK_NAME", friendList1.get(position - 1).getTargetMember().getLastName());
                         intent.putExtra("userId", "jst_u" + friendList1.get(position - 1).getTargetMember().getId());
                         startActivity(intent);
@@ -496,7 +496,7 @@ public class MessageFragment extends BaseFragment {
                     if (emGroup != null) {
                         Intent intent = new Intent(getActivity(), ChatActivity.class);
                         // it is group chat
-                        intent.putExtra("chatType", 2);
+                        intent.putExtra("chatType", ChatActivity.CHATTYPE_GROUP);
                         intent.putExtra("NICK_NAME", emGroup.getGroupName());
                         intent.putExtra("userId", emGroup.getGroupId());
                         startActivity(intent);
