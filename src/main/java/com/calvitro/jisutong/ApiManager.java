@@ -2041,10 +2041,7 @@ public class ApiManager {
                 .build();
         System.out.println("====>" + (API + "/Member/GetHeadImg/" + ids));
 
-        // The response is read as a raw string; this TypeToken is built but not passed to the
-        // request.
-        Type typeResult = new TypeToken<String>() {
-        }.getType();
+        // The response is read as a raw string.
         return HttpRequest.getInstance().stringRequest(request)
                 .subscribeOn(Schedulers.from(JobExecutor.getInstance()))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2062,8 +2059,6 @@ public class ApiManager {
                 .build();
         System.out.println("====>" + (API + "/Member/GetShipList/" + id));
 
-        Type typeResult = new TypeToken<String>() {
-        }.getType();
         return HttpRequest.getInstance().stringRequest(request)
                 .subscribeOn(Schedulers.from(JobExecutor.getInstance()))
                 .observeOn(AndroidSchedulers.mainThread());
@@ -2103,8 +2098,6 @@ public class ApiManager {
 
         System.out.println("====>" + (API + "/Wap/Home/FeedbackMail/" + id + "?currentMId=" + currentMId));
 
-        Type typeResult = new TypeToken<String>() {
-        }.getType();
         return HttpRequest.getInstance().stringRequest(request)
                 .subscribeOn(Schedulers.from(JobExecutor.getInstance()))
                 .observeOn(AndroidSchedulers.mainThread());

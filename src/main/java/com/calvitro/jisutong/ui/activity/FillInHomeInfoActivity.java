@@ -209,7 +209,6 @@ public class FillInHomeInfoActivity extends BaseActivity{
             state = getIntent().getStringExtra("state");
             city = getIntent().getStringExtra("city");
             street = getIntent().getStringExtra("street");
-            String addresss = nation + " " + state + " " + city + " " + street;
             // Only the street is stored as the house address and shown, so nation, state and city
             // stay in the separate fields.
             house.setAddress(street);

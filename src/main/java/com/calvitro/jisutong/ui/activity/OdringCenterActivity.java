@@ -513,7 +513,6 @@ public class OdringCenterActivity extends BaseActivity {
             view.findViewById(R.id.btn_xf).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(OdringCenterActivity.this, MyhomestatyZfActivity.class);
                     // Type 0 looks up the price by order id, while Types 1 and 2 look it up by
                     // member id and service type. The payment screen opens only after that reply
                     // arrives.

@@ -151,10 +151,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.register_btn:
                 HashMap<String, Object> params = new HashMap<>();
                 final String Entry = registerEntry.getText().toString();
-                final String Pass = registerPass.getText().toString();
                 final String Code = registerCode.getText().toString();
-                final String Firstname = registerFirstname.getText().toString();
-                final String Lastname = registerLastname.getText().toString();
 
                 // Mobile mode sends CountryCode and Mobile, and email mode sends Email. The map is
                 // filled before the empty check, but an empty entry aborts before the map is used.
