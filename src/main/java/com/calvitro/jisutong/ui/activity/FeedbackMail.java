@@ -51,7 +51,7 @@ public class FeedbackMail extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webview);
         // The mail ID forms the last path segment and the member ID goes in the currentMId query
         // parameter.
-        webView.loadUrl(ApiManager.API + "/Wap/Home/FeedbackMail/"+emailId+"?currentMId="+memberId);
+        webView.loadUrl(url);
     }
 
     /**
