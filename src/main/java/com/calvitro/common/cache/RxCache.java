@@ -5,7 +5,7 @@ import com.calvitro.common.executor.JobExecutor;
 import com.calvitro.common.rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 
@@ -102,7 +102,7 @@ public class RxCache {
                 try {
                     DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
                     if(snapshot != null) {
-                        FileInputStream inputStream = (FileInputStream) snapshot.getInputStream(0);
+                        InputStream inputStream = snapshot.getInputStream(0);
                         // available() sizes the buffer to the whole stored value, since the
                         // snapshot stream is a local file.
                         byte[] data = new byte[inputStream.available()];
@@ -162,7 +162,7 @@ public class RxCache {
                 try {
                     DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
                     if(snapshot != null) {
-                        FileInputStream inputStream = (FileInputStream) snapshot.getInputStream(0);
+                        InputStream inputStream = snapshot.getInputStream(0);
                         byte[] data = new byte[inputStream.available()];
                         inputStream.read(data);
                         String string = new String(data);
@@ -200,7 +200,7 @@ public class RxCache {
                 try {
                     DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
                     if(snapshot != null) {
-                        FileInputStream inputStream = (FileInputStream) snapshot.getInputStream(0);
+                        InputStream inputStream = snapshot.getInputStream(0);
                         byte[] data = new byte[inputStream.available()];
                         inputStream.read(data);
                         String string = new String(data);

@@ -629,7 +629,7 @@ public class HomeStuFragment1 extends BaseFragment {
                     hold.spzs.setBackgroundResource(R.drawable.circle_percent);
                 else
                     hold.spzs.setBackgroundResource(R.drawable.circle_percent_low);
-                hold.star.setRating((float) goodHouse.getStar());
+                hold.star.setRating(goodHouse.getStar());
 
                 hold.left.setVisibility(View.VISIBLE);
                 hold.right.setVisibility(View.VISIBLE);
