@@ -6,12 +6,8 @@ public class ViewUtils {
 
     @SuppressWarnings("unchecked")
     public static <T extends View> T getView(View view, int id) {
-        try {
-            // The cast is unchecked, so a wrong T shows up at the caller's assignment, not here. A
-            // missing id returns null.
-            return (T) view.findViewById(id);
-        } catch (ClassCastException ex) {
-            throw ex;
-        }
+        // The cast is unchecked, so a wrong T shows up at the caller's assignment, not here. A
+        // missing id returns null.
+        return (T) view.findViewById(id);
     }
 }
