@@ -67,11 +67,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs (issue 6): start and session, update check, log in, register, reset password, log out, settings. */
+/** Account jobs: start and session, update check, log in, register, reset password, log out, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends TestEnv.WithStubServer {
 
-    /** A3 log in: an empty password, a wrong one (the server's message), then the right one; I5 alias. */
+    /** Log in: an empty password, a wrong one (the server's message), then the right one; the push alias is set. */
     @Test
     public void logIn() throws Exception {
         MainActivity main = TestEnv.startApp();
@@ -89,7 +89,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals("4", pushAlias());
     }
 
-    /** A4 register by phone: role chooser, code from the server, names and password, then logged in; I5 alias. */
+    /** Register by phone: role chooser, code from the server, names and password, then logged in; the push alias is set. */
     @Test
     public void registerByPhone() throws Exception {
         MainActivity main = TestEnv.startApp();
@@ -124,7 +124,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals(2, SpCache.getInt(PreferencesKey.LOGIN_TYPE, 0));
     }
 
-    /** A1 a member who logged in before starts on the home and drawer of their role, refreshed from the server. */
+    /** A member who logged in before starts on the home and drawer of their role, refreshed from the server. */
     @Test
     public void restoreSessionPerRole() throws Exception {
         Object[][] roles = {{"13800000004", HomeStuFragment1.class, StuRightFragment.class},
@@ -142,7 +142,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         }
     }
 
-    /** A2 a newer version on the server: the dialog lists its notes, download hands the URL to the download manager. */
+    /** A newer version on the server: the dialog lists its notes, download hands the URL to the download manager. */
     @Test
     public void updateCheck() throws Exception {
         server.setAppVersion("1.1,2", false);
@@ -159,7 +159,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals(server.getImgUrl() + "/Upload/App/jisutong.apk", shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
-    /** A2 rules: no dialog while the server's version is not newer; a forced update hides cancel. */
+    /** Update-check rules: no dialog while the server's version is not newer; a forced update hides cancel. */
     @Test
     public void updateRules() throws Exception {
         TestEnv.startApp();
@@ -173,7 +173,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
     }
 
     /**
-     * A4 rules: a registered phone gets no code; by e-mail the server checks the code, and the invitation code
+     * Registration rules: a registered phone gets no code; by e-mail the server checks the code, and the invitation code
      * makes the new member the inviter's referral; the new member logs in by e-mail.
      */
     @Test
@@ -220,7 +220,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertTrue(login("new.student@example.com", "abc123"));
     }
 
-    /** A5 reset a forgotten password by e-mail code, then log in with the new one only. */
+    /** Reset a forgotten password by e-mail code, then log in with the new one only. */
     @Test
     public void resetPassword() throws Exception {
         MainActivity main = TestEnv.startApp();
@@ -243,7 +243,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         clickForToast(login, R.id.login_commit, "Logged in");
     }
 
-    /** A6 log out from each role's drawer: the launcher opens the logged-out home again. */
+    /** Log out from each role's drawer: the launcher opens the logged-out home again. */
     @Test
     public void logOutFromEachDrawer() throws Exception {
         Object[][] roles = {{"13800000004", R.id.tcdl}, {"6265550001", R.id.logout}, {"13800000002", R.id.logout}};
@@ -263,7 +263,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         }
     }
 
-    /** A7 view my account from the drawer's personal centre. */
+    /** View my account from the drawer's personal centre. */
     @Test
     public void viewAccount() throws Exception {
         Activity acc = account("13800000004");
@@ -274,7 +274,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals(View.VISIBLE, acc.findViewById(R.id.idcard_layout).getVisibility());
     }
 
-    /** A7 rule: hosts see no profile, level or ID-card rows; parents keep the ID-card row. */
+    /** Account-view rule: hosts see no profile, level or ID-card rows; parents keep the ID-card row. */
     @Test
     public void accountRowsByRole() throws Exception {
         Activity host = account("6265550001");
@@ -288,7 +288,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals(View.VISIBLE, parent.findViewById(R.id.idcard_layout).getVisibility());
     }
 
-    /** A8 change the avatar: the picked image is uploaded and the server serves it as the member's head image. */
+    /** Change the avatar: the picked image is uploaded and the server serves it as the member's head image. */
     @Test
     public void changeAvatar() throws Exception {
         Activity acc = account("13800000004");
@@ -305,7 +305,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertArrayEquals(png, readBytes(ApiManager.IMG + "/" + head));
     }
 
-    /** A9 change the bound phone with a code: the account row shows it and it logs in. */
+    /** Change the bound phone with a code: the account row shows it and it logs in. */
     @Test
     public void changePhone() throws Exception {
         Activity acc = account("13800000004");
@@ -323,7 +323,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertTrue(login("13900000044", "123456"));
     }
 
-    /** A10 change the bound e-mail with a code: the account row shows it and it logs in. */
+    /** Change the bound e-mail with a code: the account row shows it and it logs in. */
     @Test
     public void changeEmail() throws Exception {
         Activity acc = account("13800000004");
@@ -339,7 +339,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertTrue(login("ming.li@example.com", "123456"));
     }
 
-    /** A11 change the password: the repeat must match; afterwards only the new one logs in. */
+    /** Change the password: the repeat must match; afterwards only the new one logs in. */
     @Test
     public void changePassword() throws Exception {
         Activity acc = account("13800000004");
@@ -356,7 +356,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertTrue(login("13800000004", "secret9"));
     }
 
-    /** A5 and A11 rules: no reset code for an unknown account; a wrong old password changes nothing. */
+    /** Password reset and change rules: no reset code for an unknown account; a wrong old password changes nothing. */
     @Test
     public void passwordRules() throws Exception {
         MainActivity main = TestEnv.startApp();
@@ -384,7 +384,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertTrue(login("6265550001", "123456"));
     }
 
-    /** A12 change the ID-card number: the account row and the server hold it. */
+    /** Change the ID-card number: the account row and the server hold it. */
     @Test
     public void changeIdCard() throws Exception {
         Activity acc = account("13800000002");
@@ -398,7 +398,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals("110101198001010022", call("/Account/GetAccount/2", null).getAsJsonObject("Model").get("IDcardNo").getAsString());
     }
 
-    /** A13 edit the student profile with the age, sex and school pickers and a requirement; reopened it shows them. */
+    /** Edit the student profile with the age, sex and school pickers and a requirement; reopened it shows them. */
     @Test
     public void editStudentProfile() throws Exception {
         Activity acc = account("13800000004");
@@ -430,7 +430,7 @@ public class AccountJobsTest extends TestEnv.WithStubServer {
         assertEquals(R.id.radio_no, firstAgain.getCheckedRadioButtonId());
     }
 
-    /** A14 register someone else from the fund-management page: code, role, then the success page; TA logs in. */
+    /** Register someone else from the fund-management page: code, role, then the success page; TA logs in. */
     @Test
     public void registerSomeoneElse() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000004", "123456");

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Friend-zone and referral jobs (jobs.md G1 to G6, G8): the feed, likes, deleting, sharing through the ShareSDK
+ * Friend-zone and referral jobs: the feed, likes, deleting, sharing through the ShareSDK
  * stand-in, post details and comments, publishing with pictures from the gallery stand-in, and the referral page.
  */
 @RunWith(RobolectricTestRunner.class)

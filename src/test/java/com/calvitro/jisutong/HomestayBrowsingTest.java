@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Homestay and school browsing (issue 7): the home pages, keyword search, the filtered list, the map screens, a
+ * Homestay and school browsing: the home pages, keyword search, the filtered list, the map screens, a
  * homestay's details with the screens its rows open, nearby schools, partner schools, a school's details and the
  * background check, each from the app's start against the stub server.
  */
@@ -74,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "zh")
 public class HomestayBrowsingTest extends TestEnv.WithStubServer {
 
-    // ---------------------------------------------------------------- B1, B2: home pages
+    // ---------------------------------------------------------------- home pages
 
     @Test
     public void guestHomeShowsServerListsAndEveryTapAsksToLogIn() throws Exception {
@@ -124,7 +124,7 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
         assertEquals(9, awaitHouses(list, 9).size());
     }
 
-    // ---------------------------------------------------------------- B3, B4: search and the filtered list
+    // ---------------------------------------------------------------- search and the filtered list
 
     @Test
     public void keywordSearchSuggestsAreasAndSchoolsAndRemembersThePick() throws Exception {
@@ -206,7 +206,7 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
         assertEquals(10, awaitHouses(list, 10).size());
     }
 
-    // ---------------------------------------------------------------- B5, B7: maps
+    // ---------------------------------------------------------------- maps
 
     @Test
     public void resultsMapShowsPriceMarkersWhoseTapFillsTheCardThatOpensTheHouse() throws Exception {
@@ -243,7 +243,7 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
         assertEquals(-118.43, m.getPosition().longitude, 1e-6);
     }
 
-    // ---------------------------------------------------------------- B6, G7, B8: a homestay's details
+    // ---------------------------------------------------------------- a homestay's details
 
     @Test
     public void detailShowsTheHouseAndItsRowsOpenTheirScreens() throws Exception {
@@ -321,7 +321,7 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
         assertEquals("27.69公里", text(route2, R.id.distance));
     }
 
-    // ---------------------------------------------------------------- B14: background check
+    // ---------------------------------------------------------------- background check
 
     @Test
     public void backgroundCheckUsesAFreeCheckUntilNoneAreLeft() throws Exception {
@@ -340,7 +340,7 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
         TestEnv.await("none left", () -> "背景调查次数不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    // ---------------------------------------------------------------- B9, B10: schools
+    // ---------------------------------------------------------------- schools
 
     @Test
     public void partnerSchoolsPageAndFilterByCityPeriodAndNature() throws Exception {

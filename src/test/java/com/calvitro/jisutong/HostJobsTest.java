@@ -53,11 +53,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Host jobs (issue 9, role 1): dashboard, house and rooms, applications, briefings, verification, services. */
+/** Host jobs (role 1): dashboard, house and rooms, applications, briefings, verification, services. */
 @RunWith(RobolectricTestRunner.class)
 public class HostJobsTest extends TestEnv.WithStubServer {
 
-    /** C1 the dashboard lists the house's rooms with their states and the unread notices; a notice opens its room. */
+    /** The dashboard lists the house's rooms with their states and the unread notices; a notice opens its room. */
     @Test
     public void dashboardShowsRoomsAndNotices() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -74,7 +74,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
     }
 
     /**
-     * C2 a host registered through the app has no house: the dashboard's add button leads through the address
+     * A host registered through the app has no house: the dashboard's add button leads through the address
      * (empty street refused) and the house form with its four sections to the saved house and its "more" screen.
      */
     @Test
@@ -167,7 +167,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
     }
 
     /**
-     * C3 the drawer's profile entry opens the filled form; basic facts need an area; a new photo joins the hosted
+     * The drawer's profile entry opens the filled form; basic facts need an area; a new photo joins the hosted
      * ones and save updates the house.
      */
     @Test
@@ -203,7 +203,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertTrue(image(imgs[0]).length > 0);
     }
 
-    /** C3 rule: a profile form whose house did not load cannot save over the house. */
+    /** Rule: a profile form whose house did not load cannot save over the house. */
     @Test
     public void editFormWithoutItsHouseCannotSave() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -214,7 +214,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         TestEnv.await("save disabled", () -> !form.findViewById(R.id.save).isEnabled());
     }
 
-    /** C4 a room needs a price other than 0, a description and a photo; saving opens its detail, under review. */
+    /** A room needs a price other than 0, a description and a photo; saving opens its detail, under review. */
     @Test
     public void addRoom() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -248,7 +248,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(photo.length(), image(saved.get("Images").getAsString()).length);
     }
 
-    /** C5 a room's detail follows its state: the boarder with the term and fees, or the room under review. */
+    /** A room's detail follows its state: the boarder with the term and fees, or the room under review. */
     @Test
     public void roomStatus() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -264,7 +264,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(View.GONE, checking.findViewById(R.id.operate_layout).getVisibility());
     }
 
-    /** C6 the host reads the applicant's profile and agrees; the student then finds the room awaiting payment. */
+    /** The host reads the applicant's profile and agrees; the student then finds the room awaiting payment. */
     @Test
     public void agreeToApplication() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -287,7 +287,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
                 .findFragmentById(R.id.my_homestaty_container) instanceof MyhomestatyDzfFragment);
     }
 
-    /** C7 an agreed booking awaiting payment is cancelled from the room; the room is vacant again. */
+    /** An agreed booking awaiting payment is cancelled from the room; the room is vacant again. */
     @Test
     public void cancelAgreedBooking() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -304,7 +304,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(0, getJson("/House/GetRoomDetailsByUserId?userId=5").getAsJsonObject().size());
     }
 
-    /** C8 the operator rejects the house: the room shows why; resubmitting puts the house back and opens the form. */
+    /** The operator rejects the house: the room shows why; resubmitting puts the house back and opens the form. */
     @Test
     public void resubmitRejectedHouse() throws Exception {
         server.reviewHouse(1, false, "房产证明不清晰");
@@ -321,7 +321,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(0, house(1).get("Status").getAsInt());
     }
 
-    /** C9 the monthly briefing needs every part; posted with a photo, the boarder then reads it. */
+    /** The monthly briefing needs every part; posted with a photo, the boarder then reads it. */
     @Test
     public void postBriefing() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -351,7 +351,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals("早餐 晚餐 ", text(read, R.id.eat_ontime));
     }
 
-    /** C10 confirming the pickup of the boarder sends the notice to the student and the parent. */
+    /** Confirming the pickup of the boarder sends the notice to the student and the parent. */
     @Test
     public void confirmPickup() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -364,7 +364,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(902, firstNotice(4).get("Type").getAsInt());
     }
 
-    /** C11 the refused ID picture is replaced: saving without a picture does nothing, then it awaits review. */
+    /** The refused ID picture is replaced: saving without a picture does nothing, then it awaits review. */
     @Test
     public void verifyHouse() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -392,7 +392,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(id.length(), image(house.get("IDcardImage").getAsString()).length);
     }
 
-    /** C12 the community custody page opened for a house not yet in it has an agree button that joins it. */
+    /** The community custody page opened for a house not yet in it has an agree button that joins it. */
     @Test
     public void joinCommunityCustody() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -411,7 +411,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(View.GONE, TestEnv.startNext(insurance).findViewById(R.id.agree).getVisibility());
     }
 
-    /** C13 a service switched on needs its fee (else nothing is sent); saved fees are what the house offers. */
+    /** A service switched on needs its fee (else nothing is sent); saved fees are what the house offers. */
     @Test
     public void setExtraServices() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -434,7 +434,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(60, house.get("Clean").getAsInt());
     }
 
-    /** C14 an outing report for the boarder needs a date and a type; it then heads the list, awaiting the parent. */
+    /** An outing report for the boarder needs a date and a type; it then heads the list, awaiting the parent. */
     @Test
     public void reportOuting() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -464,7 +464,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(1, report.get("Type").getAsInt());
     }
 
-    /** C15 the room's reviews entry lists the house's reviews, newest first. */
+    /** The room's reviews entry lists the house's reviews, newest first. */
     @Test
     public void readReviews() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -479,7 +479,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
 
     // ---------------------------------------------------------------- rules and branches
 
-    /** C6 refusal: the result screen leads home, the room is offered again and the student finds the refusal. */
+    /** Refusing an application: the result screen leads home, the room is offered again and the student finds the refusal. */
     @Test
     public void refusingAnApplicationFreesTheRoom() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -501,7 +501,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
                 .findFragmentById(R.id.my_homestaty_container) instanceof MyhomestatySqsbFragment);
     }
 
-    /** C4 editing: a vacant room opens filled in; a photo added to its hosted ones is uploaded and all are kept. */
+    /** Editing a room: a vacant room opens filled in; a photo added to its hosted ones is uploaded and all are kept. */
     @Test
     public void editedRoomKeepsItsHostedPhotos() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -527,7 +527,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals("Upload/seed/room3_2.jpg", imgs[2]);
     }
 
-    /** C4 editing: a price past the int range is refused; a hosted photo removed in the picker leaves the room. */
+    /** Room editing: a price past the int range is refused; a hosted photo removed in the picker leaves the room. */
     @Test
     public void editedRoomDropsARemovedPhoto() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
@@ -545,7 +545,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals("Upload/seed/room3_2.jpg", getJson("/House/GetRoomById?Id=3").getAsJsonObject().get("Images").getAsString());
     }
 
-    /** C9 rule: one briefing a month for a boarder; a second one is refused before the form opens. */
+    /** Briefing rule: one briefing a month for a boarder; a second one is refused before the form opens. */
     @Test
     public void oneBriefingAMonth() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");

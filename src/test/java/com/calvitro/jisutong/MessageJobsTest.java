@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages, chat and community jobs (jobs.md F1 to F6): system notices, one-to-one and group chat on the chat
+ * Messages, chat and community jobs: system notices, one-to-one and group chat on the chat
  * stand-in, community groups, embassy numbers and customer service, each from the app's start and log-in.
  */
 @RunWith(RobolectricTestRunner.class)

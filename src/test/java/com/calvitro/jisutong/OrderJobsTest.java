@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2 my orders, H3 renewing a service from them, H4 a background-check report. */
+/** My orders, renewing a service from them, a background-check report. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends TestEnv.WithStubServer {
 

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Parent jobs (jobs.md E1-E6): link a child, follow children, open and use the WeiAnTong and
+ * Parent jobs: link a child, follow children, open and use the WeiAnTong and
  * JiaXiaoTong services, ask a legal question, answer a child's outing report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ParentJobsTest extends TestEnv.WithStubServer {
 
     @Test
-    public void e1LinkChildByPhone() throws Exception {
+    public void linkChildByPhone() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000003", "123456");
         View home = shown(main, JiShuTongFragment.class).getView();
         final AdapterView<?> children = home.findViewById(R.id.lv_children);
@@ -85,7 +85,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void e2FollowChildren() throws Exception {
+    public void followChildren() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         View home = shown(main, JiShuTongFragment.class).getView();
         final AdapterView<?> children = home.findViewById(R.id.lv_children);
@@ -110,7 +110,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
 
 
     @Test
-    public void e3OpenWeiAnTongAndPay() throws Exception {
+    public void openWeiAnTongAndPay() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000003", "123456");
         View tabs = main.findViewById(R.id.tab);
         click(((ViewGroup) tabs).getChildAt(1));
@@ -154,7 +154,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
 
     /** The form filled again starts from the stored papers: the child's own number, age and grade. */
     @Test
-    public void e3FormStartsFromStoredPapers() throws Exception {
+    public void formStartsFromStoredPapers() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         Intent open = new Intent(main, WriteOpenInfomationActivity.class).putExtra(WriteOpenInfomationActivity.SERVICE_TYPE, "2");
         Activity form = Robolectric.buildActivity(WriteOpenInfomationActivity.class, open).setup().get();
@@ -165,7 +165,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void e4UseJiaXiaoTong() throws Exception {
+    public void useJiaXiaoTong() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2));
         final View jxt = shown(main, JiXiaoTongFragment.class).getView();
@@ -183,7 +183,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void e4ServiceNotOpened() throws Exception {
+    public void serviceNotOpened() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000003", "123456");
         click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2));
         View jxt = shown(main, JiXiaoTongFragment.class).getView();
@@ -198,7 +198,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void e5AskLegalQuestion() throws Exception {
+    public void askLegalQuestion() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(1));
         View wat = shown(main, JiXiaoTongFragment.class).getView();
@@ -223,7 +223,7 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void e6AnswerOutingReport() throws Exception {
+    public void answerOutingReport() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         Activity reports = openOutingReports(main);
         assertTrue(reports instanceof GoOutToReportActivity);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1 settings and about us, I2 help centre, I3 complaints, I4 the drawer's advert. */
+/** Settings and about us, help centre, complaints, the drawer's advert. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends TestEnv.WithStubServer {
 

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Student application and stay jobs (jobs.md B11 to B22, H1): smart match, the application profile, applying for a
+ * Student application and stay jobs: smart match, the application profile, applying for a
  * room, following and cancelling the application, paying, moving in, the stay, rating, briefings and history.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,7 +177,7 @@ public class StayJobsTest extends TestEnv.WithStubServer {
         assertEquals("花园小卧室", room.get("RoomName").getAsString());
         assertEquals(0, room.getAsJsonObject("Records").get("Status").getAsInt());
         assertEquals(3, room.getAsJsonObject("Records").get("Months").getAsInt());
-        // the stay page (B18) reads the start as "yyyy-MM-dd HH:mm:ss"
+        // the stay page reads the start as "yyyy-MM-dd HH:mm:ss"
         assertTrue(room.getAsJsonObject("Records").get("StartDate").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("新的入住申请", firstNotice(1));
     }

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paid student services (jobs.md D1-D6), as a student uses them or a parent for a child: tuition paid
+ * Paid student services, as a student uses them or a parent for a child: tuition paid
  * on someone's behalf, e-mail translation, study planning, the boarding-care service, the service
  * pages and the reply to a service item. Payments go through the billing stand-in.
  */
@@ -69,7 +69,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void d1PayTuitionForChild() throws Exception {
+    public void payTuitionForChild() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         View home = shown(main, JiShuTongFragment.class).getView();
         AdapterView<?> hot = home.findViewById(R.id.lv_remenfuwu);
@@ -114,7 +114,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void d2SubscribeEmailTranslationForChild() throws Exception {
+    public void subscribeEmailTranslationForChild() throws Exception {
         moveIn();
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         View home = shown(main, JiShuTongFragment.class).getView();
@@ -146,7 +146,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void d3BuyStudyPlanning() throws Exception {
+    public void buyStudyPlanning() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000004", "123456");
         View home = shown(main, HomeStuFragment1.class).getView();
         TestEnv.await("my stay", () -> HomeStuFragment1.isRuZhu);
@@ -173,7 +173,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void d4OpenBoardingCare() throws Exception {
+    public void openBoardingCare() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000003", "123456");
         View home = shown(main, JiShuTongFragment.class).getView();
         ((android.support.v4.view.ViewPager) home.findViewById(R.id.vp)).setCurrentItem(1);
@@ -199,7 +199,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void d5ServicePagesAndTheirButtons() throws Exception {
+    public void servicePagesAndTheirButtons() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         View home = shown(main, JiShuTongFragment.class).getView();
         AdapterView<?> hot = home.findViewById(R.id.lv_remenfuwu);
@@ -223,7 +223,7 @@ public class StudentServiceJobsTest extends TestEnv.WithStubServer {
     }
 
     @Test
-    public void d6ReplyToTranslatedMail() throws Exception {
+    public void replyToTranslatedMail() throws Exception {
         MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
         click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2));
         View jxt = shown(main, JiXiaoTongFragment.class).getView();

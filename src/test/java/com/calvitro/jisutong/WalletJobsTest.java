@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5 wallet and finance records, H6 withdrawal, H7 top-up; payments through the billing stand-in. */
+/** Wallet and finance records, withdrawal, top-up; payments through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends TestEnv.WithStubServer {
 
