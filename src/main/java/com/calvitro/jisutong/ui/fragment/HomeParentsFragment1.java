@@ -240,43 +240,43 @@ public class HomeParentsFragment1 extends BaseFragment {
                         childrenLv.setVisibility(View.VISIBLE);
                         // Rebuilt on every reload, so the dialog offers the current children.
                         selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
-                            selectChildrenDialog1.setUserInfos(arrayList);
-                            selectChildrenDialog1.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
-                                @Override
-                                public void onItemSelect(int position) {
-                                    // The selected child's id goes to the payment screen as a
-                                    // String extra under "memberId".
-                                    UserInfo userInfo = (UserInfo) arrayList.get(position);
-                                    Intent intent = new Intent(getActivity(), PayTuitionFeesForOthersActivity.class);
-                                    intent.putExtra("memberId", userInfo.getId() + "");
-                                    startActivity(intent);
-                                }
-                            });
+                        selectChildrenDialog1.setUserInfos(arrayList);
+                        selectChildrenDialog1.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
+                            @Override
+                            public void onItemSelect(int position) {
+                                // The selected child's id goes to the payment screen as a
+                                // String extra under "memberId".
+                                UserInfo userInfo = (UserInfo) arrayList.get(position);
+                                Intent intent = new Intent(getActivity(), PayTuitionFeesForOthersActivity.class);
+                                intent.putExtra("memberId", userInfo.getId() + "");
+                                startActivity(intent);
+                            }
+                        });
 
                         selectChildrenDialog = new SelectChildrenDialog(getActivity());
-                            selectChildrenDialog.setUserInfos(arrayList);
-                            selectChildrenDialog.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
-                                @Override
-                                public void onItemSelect(int position) {
-                                    UserInfo userInfo = (UserInfo) arrayList.get(position);
-                                    // The value is set by the characteristic-service click that
-                                    // opened this dialog; 0, 1 and 2 each open their own detail
-                                    // page.
-                                    switch (characteServiceListPosition) {
-                                        case 0:
-                                            if (userInfo != null)
-                                                Navigator.navYouJianFanyiWebActivity1(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/28", true, userInfo.getId());
-                                            break;
-                                        case 1:
-                                            if (userInfo != null)
-                                                Navigator.navWebActivity1(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/29", "ssgh", userInfo.getId());
-                                            break;
-                                        case 2:
-                                            Navigator.navWebActivity(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/30", "");
-                                            break;
-                                    }
+                        selectChildrenDialog.setUserInfos(arrayList);
+                        selectChildrenDialog.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
+                            @Override
+                            public void onItemSelect(int position) {
+                                UserInfo userInfo = (UserInfo) arrayList.get(position);
+                                // The value is set by the characteristic-service click that
+                                // opened this dialog; 0, 1 and 2 each open their own detail
+                                // page.
+                                switch (characteServiceListPosition) {
+                                    case 0:
+                                        if (userInfo != null)
+                                            Navigator.navYouJianFanyiWebActivity1(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/28", true, userInfo.getId());
+                                        break;
+                                    case 1:
+                                        if (userInfo != null)
+                                            Navigator.navWebActivity1(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/29", "ssgh", userInfo.getId());
+                                        break;
+                                    case 2:
+                                        Navigator.navWebActivity(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/30", "");
+                                        break;
                                 }
-                            });
+                            }
+                        });
 
 
                         childrenLv.setAdapter(new MyChildrenAdapter(arrayList));

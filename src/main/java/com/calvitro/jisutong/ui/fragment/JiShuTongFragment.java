@@ -377,50 +377,44 @@ public class JiShuTongFragment extends BaseFragment {
 
                             // Both dialogs are rebuilt on each non-empty load, so their listeners
                             // read the newest arrayList, as does the list adapter below.
-                            selectChildrenDialog1 = null;
-                            selectChildrenDialog = null;
-                            if (selectChildrenDialog1 == null) {
-                                selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
-                                selectChildrenDialog1.setUserInfos(arrayList);
-                                selectChildrenDialog1.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
-                                    @Override
-                                    public void onItemSelect(int position) {
-                                        UserInfo userInfo = (UserInfo) arrayList.get(position);
-                                        Intent intent = new Intent(getActivity(), PayTuitionFeesForOthersActivity.class);
-                                        intent.putExtra("memberId", userInfo.getId() + "");
-                                        startActivity(intent);
+                            selectChildrenDialog1 = new SelectChildrenDialog(getActivity());
+                            selectChildrenDialog1.setUserInfos(arrayList);
+                            selectChildrenDialog1.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
+                                @Override
+                                public void onItemSelect(int position) {
+                                    UserInfo userInfo = (UserInfo) arrayList.get(position);
+                                    Intent intent = new Intent(getActivity(), PayTuitionFeesForOthersActivity.class);
+                                    intent.putExtra("memberId", userInfo.getId() + "");
+                                    startActivity(intent);
+                                }
+                            });
+                            selectChildrenDialog = new SelectChildrenDialog(getActivity());
+                            selectChildrenDialog.setUserInfos(arrayList);
+                            selectChildrenDialog.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
+                                @Override
+                                public void onItemSelect(int position) {
+                                    UserInfo userInfo = (UserInfo) arrayList.get(position);
+                                    // The choice is routed by the last special-service item
+                                    // tapped, which initTeseFuWuLv stores before it shows this
+                                    // dialog.
+                                    switch (characteServiceListPosition) {
+                                        case 0:
+                                            if (userInfo != null) {
+                                                Navigator.navYouJianFanyiWebActivity1(getActivity(),
+                                                        ApiManager.API + "/Wap/Home/NewsDetail/28", true, userInfo.getId());
+                                            }
+                                            break;
+                                        case 1:
+                                            if (userInfo != null) {
+                                                Navigator.navWebActivity1(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/29", "ssgh", userInfo.getId());
+                                            }
+                                            break;
+                                        case 2:
+                                            Navigator.navWebActivity(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/30", "");
+                                            break;
                                     }
-                                });
-                            }
-                            if (selectChildrenDialog == null) {
-                                selectChildrenDialog = new SelectChildrenDialog(getActivity());
-                                selectChildrenDialog.setUserInfos(arrayList);
-                                selectChildrenDialog.setOnSelectListener(new SelectChildrenDialog.OnSelectListener() {
-                                    @Override
-                                    public void onItemSelect(int position) {
-                                        UserInfo userInfo = (UserInfo) arrayList.get(position);
-                                        // The choice is routed by the last special-service item
-                                        // tapped, which initTeseFuWuLv stores before it shows this
-                                        // dialog.
-                                        switch (characteServiceListPosition) {
-                                            case 0:
-                                                if (userInfo != null) {
-                                                    Navigator.navYouJianFanyiWebActivity1(getActivity(),
-                                                            ApiManager.API + "/Wap/Home/NewsDetail/28", true, userInfo.getId());
-                                                }
-                                                break;
-                                            case 1:
-                                                if (userInfo != null) {
-                                                    Navigator.navWebActivity1(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/29", "ssgh", userInfo.getId());
-                                                }
-                                                break;
-                                            case 2:
-                                                Navigator.navWebActivity(getActivity(), ApiManager.API + "/Wap/Home/NewsDetail/30", "");
-                                                break;
-                                        }
-                                    }
-                                });
-                            }
+                                }
+                            });
                             // The adapter and click listener are replaced on each reload, so a tap
                             // always reads from the newest list.
                             childrenLv.setAdapter(new MyChildrenAdapter(arrayList));
