@@ -419,33 +419,33 @@ public class ServiceDetailActivity extends BaseActivity {
                                         mLv.setVisibility(View.GONE);
 
                                     }
-                                        mLvAdapter = new LvAdapter();
-                                        mLv.setAdapter(mLvAdapter);
-                                        mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                                            @Override
-                                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                                JSONObject json = mServiceItemJson.optJSONObject(position);
-                                                if (json != null) {
-                                                    // Items of type 201 open through navWebActivity3
-                                                    // with an extra tag and the item id. All other types
-                                                    // open the same detail URL through navWebActivity.
-                                                    if (json.optInt("Type") == 201) {
-                                                        Navigator.navWebActivity3(
-                                                                ServiceDetailActivity.this.getActivity(),
-                                                                ApiManager.API + "/Wap/Home/ServiceTongOrderItemDetail/" + json.optString("Id"),
-                                                                "beiJingDiaoCha",
-                                                                json.optString("Id")
-                                                        );
-                                                    } else {
-                                                        Navigator.navWebActivity(
-                                                                ServiceDetailActivity.this.getActivity(),
-                                                                ApiManager.API + "/Wap/Home/ServiceTongOrderItemDetail/" + json.optString("Id"),
-                                                                ""
-                                                        );
-                                                    }
+                                    mLvAdapter = new LvAdapter();
+                                    mLv.setAdapter(mLvAdapter);
+                                    mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                        @Override
+                                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                            JSONObject json = mServiceItemJson.optJSONObject(position);
+                                            if (json != null) {
+                                                // Items of type 201 open through navWebActivity3
+                                                // with an extra tag and the item id. All other types
+                                                // open the same detail URL through navWebActivity.
+                                                if (json.optInt("Type") == 201) {
+                                                    Navigator.navWebActivity3(
+                                                            ServiceDetailActivity.this.getActivity(),
+                                                            ApiManager.API + "/Wap/Home/ServiceTongOrderItemDetail/" + json.optString("Id"),
+                                                            "beiJingDiaoCha",
+                                                            json.optString("Id")
+                                                    );
+                                                } else {
+                                                    Navigator.navWebActivity(
+                                                            ServiceDetailActivity.this.getActivity(),
+                                                            ApiManager.API + "/Wap/Home/ServiceTongOrderItemDetail/" + json.optString("Id"),
+                                                            ""
+                                                    );
                                                 }
                                             }
-                                        });
+                                        }
+                                    });
                                 }
                             }
                         }
