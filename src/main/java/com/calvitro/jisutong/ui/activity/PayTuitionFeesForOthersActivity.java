@@ -490,35 +490,35 @@ public class PayTuitionFeesForOthersActivity extends BaseActivity {
             dismissLoadDialog();
             return;
         }
-            // The request is made once after the loop with every entry, and its reply rebuilds
-            // fileUrls.
-            compositeSubscription.add(ApiManager.postUploadMore(dataList).subscribe(new Subscriber<PostUploadMore>() {
-                @Override
-                public void onCompleted() {
+        // The request is made once after the loop with every entry, and its reply rebuilds
+        // fileUrls.
+        compositeSubscription.add(ApiManager.postUploadMore(dataList).subscribe(new Subscriber<PostUploadMore>() {
+            @Override
+            public void onCompleted() {
 
-                }
+            }
 
-                @Override
-                public void onError(Throwable e) {
-                    dismissLoadDialog();
-                }
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadDialog();
+            }
 
-                @Override
-                public void onNext(PostUploadMore postUploadMore) {
-                    dismissLoadDialog();
-                    fileUrls = new StringBuilder();
-                    if (postUploadMore.isSucc()) {
-                        for (FileModel model : postUploadMore.getModel()) {
-                            // Each path is prefixed with "|" and the first one is dropped
-                            // afterwards. For paths a and b, "|a|b" becomes "a|b".
-                            fileUrls.append("|");
-                            fileUrls.append(model.getFilePath());
-                        }
-                        fileUrls.deleteCharAt(0);
-
+            @Override
+            public void onNext(PostUploadMore postUploadMore) {
+                dismissLoadDialog();
+                fileUrls = new StringBuilder();
+                if (postUploadMore.isSucc()) {
+                    for (FileModel model : postUploadMore.getModel()) {
+                        // Each path is prefixed with "|" and the first one is dropped
+                        // afterwards. For paths a and b, "|a|b" becomes "a|b".
+                        fileUrls.append("|");
+                        fileUrls.append(model.getFilePath());
                     }
+                    fileUrls.deleteCharAt(0);
+
                 }
-            }));
+            }
+        }));
     }
 
     /**
