@@ -403,15 +403,7 @@ public class RoomInfoActivity extends BaseActivity {
                                 for (FileModel model : postUploadMore.getModel()) {
                                     file.append("|").append(model.getFilePath());
                                 }
-                                for (String s : mList) {
-                                    if (s.startsWith(ApiManager.IMG + "/")) {
-                                        file.append("|").append(s.substring((ApiManager.IMG + "/").length()));
-                                    }
-                                }
-                                if (file.length() > 0) {
-                                    file.deleteCharAt(0);
-                                }
-                                room.setImages(file.toString());
+                                setImages(file);
                                 // The loading dialog stays up across both requests; save()
                                 // dismisses it when the post finishes or fails.
                                 save();
@@ -422,16 +414,7 @@ public class RoomInfoActivity extends BaseActivity {
                         }
                     }));
                 } else {
-                    StringBuilder file = new StringBuilder();
-                    for (String s : mList) {
-                        if (s.startsWith(ApiManager.IMG + "/")) {
-                            file.append("|").append(s.substring((ApiManager.IMG + "/").length()));
-                        }
-                    }
-                    if (file.length() > 0) {
-                        file.deleteCharAt(0);
-                    }
-                    room.setImages(file.toString());
+                    setImages(new StringBuilder());
                     save();
                 }
             }
@@ -442,6 +425,22 @@ public class RoomInfoActivity extends BaseActivity {
                 Navigator.navAddRoomImageActivity(getActivity(), params, mList);
                 break;
         }
+    }
+
+    /**
+     * Appends the hosted entries of mList to file with their ApiManager.IMG + "/" prefix removed,
+     * each after a '|', drops the leading '|' and stores the result as the room's images.
+     */
+    private void setImages(StringBuilder file) {
+        for (String s : mList) {
+            if (s.startsWith(ApiManager.IMG + "/")) {
+                file.append("|").append(s.substring((ApiManager.IMG + "/").length()));
+            }
+        }
+        if (file.length() > 0) {
+            file.deleteCharAt(0);
+        }
+        room.setImages(file.toString());
     }
 
     /**
