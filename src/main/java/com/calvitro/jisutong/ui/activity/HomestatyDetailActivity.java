@@ -1920,8 +1920,8 @@ public class HomestatyDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful result for REQUEST_PREPARE_PROFILE reloads the whole house. All sections are filled
-        // again from the new response.
+        // A successful result for REQUEST_PREPARE_PROFILE reloads the whole house. All sections
+        // are filled again from the new response.
         if (requestCode == Navigator.REQUEST_PREPARE_PROFILE && resultCode == RESULT_OK) {
             getHouse();
         }

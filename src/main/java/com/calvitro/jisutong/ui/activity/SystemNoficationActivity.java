@@ -253,7 +253,8 @@ public class SystemNoficationActivity extends BaseActivity {
     }
 
     /**
-     * Holds two nested classes, ShowWeiAnTong and ShowJiaXiaoTong, that declare no fields or methods.
+     * Holds two nested classes, ShowWeiAnTong and ShowJiaXiaoTong, that declare no fields or
+     * methods.
      */
     public static class Event {
         public static class ShowWeiAnTong {

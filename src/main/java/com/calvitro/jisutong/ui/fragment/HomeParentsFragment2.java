@@ -64,8 +64,8 @@ public class HomeParentsFragment2 extends BaseFragment {
 
             @Override
             public void onNext(SystemNoficationActivity.Event.ShowWeiAnTong event) {
-                // A ShowWeiAnTong event jumps to the second tab, which uses fragmentType 1. ShowJiaXiaoTong jumps
-                // to the third tab, which uses fragmentType 2.
+                // A ShowWeiAnTong event jumps to the second tab, which uses fragmentType 1.
+                // ShowJiaXiaoTong jumps to the third tab, which uses fragmentType 2.
                 mTabBarView.selectItem(1);
             }
         }));

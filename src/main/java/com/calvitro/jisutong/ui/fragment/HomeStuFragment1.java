@@ -266,8 +266,8 @@ public class HomeStuFragment1 extends BaseFragment {
 
             @Override
             public void onNext(final Room1 room) {
-                // The status shown comes from the records status; the room status (roomStatus) is only
-                // checked for 5, the "checked in" case.
+                // The status shown comes from the records status; the room status (roomStatus) is
+                // only checked for 5, the "checked in" case.
                 if (room.getStatus() != 0) {
                     view.findViewById(R.id.ll_lx).setVisibility(View.VISIBLE);
                     ((SimpleDraweeView) view.findViewById(R.id.iv_wodejisujiating)).setImageURI(Uri.parse(ApiManager.IMG + "/" + room.getHouse().getImgUrl()));
