@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.calvitro.jisutong.TestEnv.clickAndAwaitToast;
+import static com.calvitro.jisutong.TestEnv.drawable;
 import static com.calvitro.jisutong.TestEnv.fromDrawer;
 import static com.calvitro.jisutong.TestEnv.getJson;
 import static com.calvitro.jisutong.TestEnv.idle;
@@ -228,7 +229,9 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         facilities.getChildAt(0).findViewById(R.id.checkbox2).performClick();
         idleThenClick(room, R.id.room_img);
         Activity photos = TestEnv.startNext(room);
-        ((AdapterView<?>) photos.findViewById(R.id.grid)).performItemClick(null, 0, 0);
+        AdapterView<?> grid = photos.findViewById(R.id.grid);
+        assertEquals("bn_tjzp", drawable(TestEnv.row(grid, 0).findViewById(R.id.thumb)));
+        grid.performItemClick(null, 0, 0);
         File photo = pick(photos);
         idleThenClick(photos, R.id.save);
         resume(room);
@@ -261,6 +264,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         assertEquals(View.VISIBLE, staying.findViewById(R.id.operate_layout).getVisibility());
         RoomDetailActivity checking = openRoom(main, 3);
         assertEquals("房间审核中", text(checking, R.id.name));
+        assertEquals("ico_shz", drawable(checking.findViewById(R.id.head_img)));
         assertEquals(View.GONE, checking.findViewById(R.id.operate_layout).getVisibility());
     }
 
@@ -311,6 +315,7 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         MainActivity main = TestEnv.startAndLogIn("6265550001", "123456");
         RoomDetailActivity detail = openRoom(main, 3);
         assertEquals("申请失败", text(detail, R.id.name));
+        assertEquals("ico_sqsb", drawable(detail.findViewById(R.id.head_img)));
         assertEquals("房产证明不清晰", text(detail, R.id.date));
         assertEquals("房产证明不清晰", text(openRoom(main, 2), R.id.date));
         idleThenClick(detail, R.id.modify_btn);

@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import static com.calvitro.jisutong.TestEnv.clickAndAwaitToast;
+import static com.calvitro.jisutong.TestEnv.drawable;
 import static com.calvitro.jisutong.TestEnv.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +137,7 @@ public class SettingsJobsTest extends TestEnv.WithStubServer {
         SysActivity sys = (SysActivity) fromDrawer("13800000004", R.id.xtxg);
         TswqActivity tswq = (TswqActivity) open(sys, R.id.sys_tswq);
         GridView grid = (GridView) tswq.findViewById(R.id.tswq_grid);
+        assertEquals("bn_tjzp", drawable(grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumb)));
         grid.performItemClick(null, 0, 0);
         Intent pick = shadowOf(tswq).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -17,6 +17,7 @@ import com.calvitro.jisutong.ui.activity.LoginActivity;
 import com.calvitro.jisutong.ui.activity.MainActivity;
 import com.calvitro.stubserver.StubServer;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
@@ -35,6 +36,8 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -219,6 +222,12 @@ public final class TestEnv {
     public static Adapter data(AdapterView<?> list) {
         Adapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** The name of the drawable resource that an image view was given as its res:/// image. */
+    public static String drawable(View image) {
+        Matcher m = Pattern.compile("uri=res:///(\\d+)").matcher(String.valueOf(((SimpleDraweeView) image).getController()));
+        return m.find() ? image.getResources().getResourceEntryName(Integer.parseInt(m.group(1))) : null;
     }
 
     /** The rows a list shows, headers and footers left out. */

@@ -74,7 +74,7 @@ public class HomeAddImageAdapter  extends BindableAdapter<String> {
 		// Cells are recycled, so each branch sets the thumbnail and the delete icon's visibility
 		// again.
 		if (position == 0) {
-			viewHolder.thumb.setImageURI(Uri.parse("res:///2130837651"));
+			viewHolder.thumb.setImageURI(Uri.parse("res:///" + R.drawable.bn_tjzp));
 			viewHolder.del.setVisibility(View.INVISIBLE);
 		} else {
 			// Shift by one past the add cell: position 1 shows mList[0].

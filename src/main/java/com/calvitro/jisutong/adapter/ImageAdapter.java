@@ -85,7 +85,7 @@ public class ImageAdapter extends BindableAdapter<String> {
         // The add cell exists only when the count differs from the list size, so at the limit
         // position 0 is a real image.
         if (position == 0&&getCount()!=mList.size()) {
-            viewHolder.thumb.setImageURI(Uri.parse("res:///2130837746"));
+            viewHolder.thumb.setImageURI(Uri.parse("res:///" + R.drawable.bn_tjzp));
             viewHolder.del.setVisibility(View.INVISIBLE);
         } else {
             // With the add cell present, indexes shift by one. When full, position maps directly

@@ -297,7 +297,7 @@ public class FillInHomeInfoActivity extends BaseActivity{
                             hasHeadImg = false;
                             params.clear();
                             mList.clear();
-                            jtzp.setImageURI(Uri.parse("res:///2130837745"));
+                            jtzp.setImageURI(Uri.parse("res:///" + R.drawable.bn_tjzp));
                             addImgTip.setVisibility(View.VISIBLE);
                         }
                     }

@@ -218,7 +218,7 @@ public class RoomDetailActivity extends BaseActivity {
                     // House status is checked before room status: -1 shows a fixed failure image,
                     // the review remarks and the modify button, whose tap then resets the house
                     // and reopens the house form.
-                    headImg.setImageURI(Uri.parse("res:///2130838078"));
+                    headImg.setImageURI(Uri.parse("res:///" + R.drawable.ico_sqsb));
 
                     name.setText(R.string.application_failed);
 
@@ -227,7 +227,7 @@ public class RoomDetailActivity extends BaseActivity {
 
                     show1();
                 } else if (room.getHouseStatus() == 0 && !isStu) {
-                    headImg.setImageURI(Uri.parse("res:///2130838072"));
+                    headImg.setImageURI(Uri.parse("res:///" + R.drawable.ico_shz));
 
                     name.setText(R.string.room_checking);
 
@@ -241,7 +241,7 @@ public class RoomDetailActivity extends BaseActivity {
                     switch (room.getStatus()) {
                         case 0:
                             //房间审核中
-                            headImg.setImageURI(Uri.parse("res:///2130838072"));
+                            headImg.setImageURI(Uri.parse("res:///" + R.drawable.ico_shz));
 
                             name.setText(R.string.room_checking);
 
@@ -250,7 +250,7 @@ public class RoomDetailActivity extends BaseActivity {
                             break;
                         case -1:
                             //房间审核失败
-                            headImg.setImageURI(Uri.parse("res:///2130838078"));
+                            headImg.setImageURI(Uri.parse("res:///" + R.drawable.ico_sqsb));
 
                             name.setText(R.string.application_failed);
 
@@ -262,7 +262,7 @@ public class RoomDetailActivity extends BaseActivity {
                             show1();
                             break;
                         case 1:
-                            headImg.setImageURI(Uri.parse("res:///2130838104"));
+                            headImg.setImageURI(Uri.parse("res:///" + R.drawable.ico_ddsh));
 
                             name.setText(R.string.Waiting_for_approval);
 

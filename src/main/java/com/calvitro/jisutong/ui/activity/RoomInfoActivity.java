@@ -235,7 +235,7 @@ public class RoomInfoActivity extends BaseActivity {
                     hasRoomImg = false;
                     params.clear();
                     mList.clear();
-                    roomImg.setImageURI(Uri.parse("res:///2130837734"));
+                    roomImg.setImageURI(Uri.parse("res:///" + R.drawable.bn_tjzp));
                     addImgTip.setVisibility(View.VISIBLE);
                 }
             }
