@@ -263,6 +263,9 @@ class ServiceHandlers {
             if (quota > d(me, "Balance")) {
                 return fail("余额不足", "Insufficient balance");
             }
+            if (r.bs("BankAcount") == null) {
+                return fail("收款账号不能为空", "Enter the receiving account");
+            }
             if (!StubServer.paid) {
                 return fail("提现未完成", "Withdrawal not completed");
             }

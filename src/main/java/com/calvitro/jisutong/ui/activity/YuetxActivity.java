@@ -140,6 +140,7 @@ public class YuetxActivity extends BaseActivity {
                     }
                     // Mode 1 sends Channel 4; mode 2 below sends Channel 0.
                     params.put("Channel", 4);
+                    params.put("BankAcount", mail);//	关联邮箱（收款账号）
                     withdraw(params);
                 } else if (withdrawType == 2) {
                     String bankName = ((EditText) findViewById(R.id.banckname)).getText().toString();
