@@ -15,6 +15,8 @@ import com.calvitro.jisutong.ui.activity.WriteOpenInfomationActivity;
 import com.calvitro.jisutong.ui.fragment.JiXiaoTongFragment;
 import com.tangxiaolv.telegramgallery.GalleryActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -53,6 +55,7 @@ import static com.calvitro.jisutong.TestEnv.click;
 import static com.calvitro.jisutong.TestEnv.data;
 import static com.calvitro.jisutong.TestEnv.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +295,27 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
         detail = TestEnv.startNext(reports);
         assertEquals("您的外出报备已被拒绝", text(detail, R.id.tv_title231313));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    /** Without the server the report list says so, goes back to the page it had and ends a pull-to-refresh. */
+    @Test
+    public void outingReportsWithoutTheServer() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("13800000002", "123456");
+        Activity reports = openOutingReports(main);
+        ListView list = (ListView) listIn(reports.findViewById(R.id.lv));
+        TestEnv.await("reports", () -> data(list).getCount() == 1);
+        server.stop();
+        click(TestEnv.row(list, list.getAdapter().getCount() - 1));
+        TestEnv.await("load-more failed", () -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, TestEnv.field(reports, "mPageIndex"));
+        ShadowToast.reset();
+        PtrFrameLayout pull = reports.findViewById(R.id.common_list_ptr);
+        // no animation: the test clock stands still
+        pull.setLoadingMinTime(0);
+        pull.setDurationToCloseHeader(0);
+        pull.autoRefresh(true, 0);
+        TestEnv.await("refresh failed", () -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -159,7 +159,12 @@ public class GoOutToReportActivity extends BaseActivity {
 
                    @Override
                    public void onError(Throwable e) {
-
+                       toastMsg("加载失败");
+                       if (mIsLoadMore) {
+                           mPageIndex--;
+                       } else {
+                           mLv.refreshComplete();
+                       }
                    }
 
                    @Override
