@@ -400,6 +400,17 @@ public class HomestayBrowsingTest extends TestEnv.WithStubServer {
         assertEquals(13, awaitHouses(near, 13).size());
     }
 
+    @Test
+    public void schoolDetailWithoutTheServerSaysSo() throws Exception {
+        MainActivity main = TestEnv.startAndLogIn("13800000004", "123456");
+        SchoolClassificationActivity schools = (SchoolClassificationActivity) open(main, main.findViewById(R.id.iv_hezuoliuxuexuexiao));
+        ListView lv = awaitRows(schools.findViewById(R.id.common_listview), 11);
+        server.stop();
+        itemClick(lv, 0);
+        TestEnv.startNext(schools);
+        TestEnv.await("failure shown", () -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     // ---------------------------------------------------------------- rules the jobs rest on
 
     @Test

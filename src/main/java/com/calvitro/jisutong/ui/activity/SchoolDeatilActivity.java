@@ -226,8 +226,8 @@ public class SchoolDeatilActivity extends BaseActivity {
     }
 
     private void getDate() {
-        // Errors and completion are ignored, so a failed request leaves the screen at its layout
-        // defaults and schoolDetail null.
+        // A failed request says so and leaves the screen at its layout defaults and schoolDetail
+        // null.
         compositeSubscription.add(ApiManager.GetSchoolDeail(schoolId).subscribe(new Subscriber<SchoolDetail>() {
             @Override
             public void onCompleted() {
@@ -236,7 +236,7 @@ public class SchoolDeatilActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toastMsg("加载失败");
             }
 
             @Override
