@@ -233,6 +233,9 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
         final AdapterView<?> list = listIn(reports.findViewById(R.id.lv));
         TestEnv.await("reports", () -> data(list).getCount() == 1);
         assertEquals("待处理", ((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString());
+        ViewGroup footer = (ViewGroup) TestEnv.row(list, list.getAdapter().getCount() - 1);
+        click(footer);
+        TestEnv.await("last page", () -> "没有更多了".equals(text(footer.getChildAt(0))));
 
         list.performItemClick(row(list, 0), 0, 0);
         Activity detail = TestEnv.startNext(reports);
@@ -305,9 +308,13 @@ public class ParentJobsTest extends TestEnv.WithStubServer {
         ListView list = (ListView) listIn(reports.findViewById(R.id.lv));
         TestEnv.await("reports", () -> data(list).getCount() == 1);
         server.stop();
-        click(TestEnv.row(list, list.getAdapter().getCount() - 1));
-        TestEnv.await("load-more failed", () -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, TestEnv.field(reports, "mPageIndex"));
+        View footer = TestEnv.row(list, list.getAdapter().getCount() - 1);
+        for (int i = 0; i < 2; i++) { // the failed load-more may be tried again
+            ShadowToast.reset();
+            click(footer);
+            TestEnv.await("load-more failed", () -> "加载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals(1, TestEnv.field(reports, "mPageIndex"));
+        }
         ShadowToast.reset();
         PtrFrameLayout pull = reports.findViewById(R.id.common_list_ptr);
         // no animation: the test clock stands still

@@ -162,6 +162,7 @@ public class GoOutToReportActivity extends BaseActivity {
                        toastMsg("加载失败");
                        if (mIsLoadMore) {
                            mPageIndex--;
+                           mLv.loadMoreFinish(mJsonArray.length() == 0, true);
                        } else {
                            mLv.refreshComplete();
                        }
@@ -191,6 +192,7 @@ public class GoOutToReportActivity extends BaseActivity {
                                 mJsonArray = jsonArray;
                                 mLv.refreshComplete();
                             }
+                            mLv.loadMoreFinish(mJsonArray.length() == 0, jsonArray.length() > 0);
                             mAdpter.notifyDataSetChanged();
                         } catch (JSONException  e) {
                             e.printStackTrace();
