@@ -367,6 +367,9 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         TestEnv.await("sent", () -> "Notice sent".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("系统通知：您的孩子已被寄宿家庭家长成功接送！", firstNotice(2).get("Title").getAsString());
         assertEquals(902, firstNotice(4).get("Type").getAsInt());
+        server.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
+        TestEnv.await("failure shown", () -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The refused ID picture is replaced: saving without a picture does nothing, then it awaits review. */
@@ -565,6 +568,8 @@ public class HostJobsTest extends TestEnv.WithStubServer {
         RoomDetailActivity detail = openRoom(main, 0);
         clickAndAwaitToast(detail, R.id.write_brefing, "This month's briefing is already posted");
         assertNull(shadowOf(detail).peekNextStartedActivity());
+        server.stop();
+        clickAndAwaitToast(detail, R.id.write_brefing, "Network error");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -584,6 +584,7 @@ public class RoomDetailActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toastMsg(App.isZh() ? "网络错误" : "Network error");
                                 }
 
                                 @Override
@@ -633,6 +634,7 @@ public class RoomDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                toastMsg(App.isZh() ? "网络错误" : "Network error");
             }
 
             @Override
