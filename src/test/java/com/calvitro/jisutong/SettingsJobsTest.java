@@ -137,7 +137,7 @@ public class SettingsJobsTest extends TestEnv.WithStubServer {
         SysActivity sys = (SysActivity) fromDrawer("13800000004", R.id.xtxg);
         TswqActivity tswq = (TswqActivity) open(sys, R.id.sys_tswq);
         GridView grid = (GridView) tswq.findViewById(R.id.tswq_grid);
-        assertEquals("bn_tjzp", drawable(grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumb)));
+        assertEquals("bn_tjzp", drawable(TestEnv.row(grid, 0).findViewById(R.id.thumb)));
         grid.performItemClick(null, 0, 0);
         Intent pick = shadowOf(tswq).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
